@@ -1,0 +1,9 @@
+package com.example.lib_framework.bean;
+
+import com.example.lib_framework.net.BaseBean;
+
+/**
+ * Carries only the fields inherited from BaseBean, with no extra payload.
+ */
+public class LastOutTimeBean extends BaseBean {
+}

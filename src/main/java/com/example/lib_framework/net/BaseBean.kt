@@ -1,0 +1,7 @@
+package com.example.lib_framework.net
+
+open class BaseBean {
+    val code: Int = -1
+
+    val msg: String? = ""
+}

@@ -1,0 +1,7 @@
+package com.example.lib_framework.net
+
+open class BaseSocketBean {
+    val code: Int = -1
+
+    val action: String? = ""
+}

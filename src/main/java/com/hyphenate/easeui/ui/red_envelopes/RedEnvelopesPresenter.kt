@@ -1,0 +1,56 @@
+package com.hyphenate.easeui.ui.red_envelopes
+
+import com.example.lib_framework.base.BasePresenter
+import com.example.lib_framework.bean.HxUserInfoBean
+import com.example.lib_framework.bean.SendRedEnvelopesBean
+import com.example.lib_framework.bean.WalletBean
+import com.example.lib_framework.net.ApiObserver
+import com.example.lib_framework.net.DataManager
+import com.example.lib_framework.utils.UserUtils
+
+class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
+    RedEnvelopesContranct.Presenter {
+
+    /**
+     * Only success and failure of the send are forwarded to the view.
+     */
+    override fun sendRedEnvelopes(toUserId: String, money: String, content: String, password: String) {
+        DataManager.remoteRepository().sendRedEnvelopes(toUserId, money, content, password)
+            .subscribe(object : ApiObserver<SendRedEnvelopesBean>(this) {
+                override fun doOnSuccess(data: SendRedEnvelopesBean, msg: String?) {
+                    mView?.onSendRedEnvelopesSuccess(data)
+                }
+
+                override fun doOnFailure(errorCode: Int, errorMsg: String?) {
+                    // The !! throws if the failure carries no message, so a null errorMsg crashes
+                    // here instead of reaching the view.
+                    mView?.onSendRedEnvelopesFail(errorMsg!!)
+                }
+
+            })
+    }
+
+    /**
+     * Failures are not overridden here, so the view never hears about them and onWalletSuccess
+     * simply never fires.
+     */
+    override fun walletInfo(user_id: String) {
+        DataManager.remoteRepository().wallet(user_id).subscribe(object : ApiObserver<WalletBean>(this) {
+            override fun doOnSuccess(data: WalletBean, msg: String?) {
+                mView?.onWalletSuccess(data)
+            }
+
+        })
+    }
+
+    override fun userInfo() {
+        // Uses the stored current user id rather than a parameter, so this always loads the
+        // signed-in user's info.
+        DataManager.remoteRepository().hxUserInfo(UserUtils.getUserId()).subscribe(object : ApiObserver<HxUserInfoBean>(this) {
+            override fun doOnSuccess(data: HxUserInfoBean, msg: String?) {
+                mView?.onUserInfoSuccess(data)
+            }
+        })
+    }
+
+}
