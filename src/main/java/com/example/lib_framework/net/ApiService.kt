@@ -98,6 +98,8 @@ interface ApiService {
     /**
      * 搜索各种条件
      */
+    @FormUrlEncoded
+    @POST("/apis/around_people_list.php")
     fun search(@FieldMap mapData: Map<String, String>): Observable<SearchBean>
 
     /**

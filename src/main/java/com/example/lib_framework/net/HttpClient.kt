@@ -16,21 +16,28 @@ class HttpClient {
     companion object {
         //volatile、synchronized双重检验锁写法
         @Volatile
-        private var instance: HttpClient? = null
+        private var client: HttpClient? = null
 
-        fun getInstance() = instance
+        val instance: HttpClient
+            get() = client
                 ?: synchronized(this) {
-                    instance
-                            ?: HttpClient().also { instance = it }
+                    client
+                            ?: HttpClient().also { client = it }
                 }
+
+        // the API host: the setting pfu.api.url, else the app's own host
+        val BASE_URL: String = System.getProperty("pfu.api.url") ?: "http://api.example"
     }
 
+    val apiService: ApiService
+        get() = getApiService()
+
     init {
-        initHttp("http://api.example")
+        initHttp(BASE_URL)
     }
 
     fun getApiService(vararg newBaseUrl: String): ApiService {
-        var realBaseUrl = "http://api.example"
+        var realBaseUrl = BASE_URL
         if (newBaseUrl.isNotEmpty()) {
             newBaseUrl[0].let {
                 realBaseUrl = it

@@ -21,8 +21,8 @@ class MyWsManager {
             Loger.e("onOpen", "服务器连接成功" + response?.isSuccessful)
             if (response != null && !response.isSuccessful) {
                 val `object` = JSONObject()
-                `object`.put("userid", UserUtils.getUserId())
-                if (UserUtils.getUserId() != "") {
+                `object`.put("userid", UserUtils.userId)
+                if (UserUtils.userId != "") {
                     `object`.put("is_online", 1)
                 } else {
                     `object`.put("is_online", 0)
@@ -96,7 +96,7 @@ class MyWsManager {
                                     .build()
                     )
                     .needReconnect(true)
-                    .wsUrl("ws://203.0.113.10/")
+                    .wsUrl(System.getProperty("pfu.ws.url") ?: "ws://203.0.113.10/")
                     .build()
             myWsManager?.setWsStatusListener(wsStatusListener)
             myWsManager?.startConnect()

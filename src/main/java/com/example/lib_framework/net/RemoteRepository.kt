@@ -161,7 +161,7 @@ class RemoteRepository private constructor() {
         val obs: Observable<HomeUserListBean>
         val map =  mutableMapOf<String, String>()
         // The user id comes from UserUtils at call time, not from the caller.
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         // A hot value of "0" means no hot filter, so the key is left out instead of being sent as
         // "0".
         if (hot != "0") {
@@ -229,12 +229,12 @@ class RemoteRepository private constructor() {
             // A stored WeChat openid is attached only when it is non-empty, so registration can
             // bind a third-party account found earlier in the session. With no openid the key is
             // absent.
-            if (UserUtils.getWxOpenid() != "") {
-                map["wechat"] = UserUtils.getWxOpenid()
+            if (UserUtils.wxOpenid != "") {
+                map["wechat"] = UserUtils.wxOpenid
             }
             // The QQ openid follows the same rule. Both can be sent together when both are stored.
-            if (UserUtils.getQqOpenid() != "") {
-                map["qq_openID"] = UserUtils.getQqOpenid()
+            if (UserUtils.qqOpenid != "") {
+                map["qq_openID"] = UserUtils.qqOpenid
             }
             obs = HttpClient.instance.apiService.inregister(map).compose(switchThread())
         return obs
@@ -342,7 +342,7 @@ class RemoteRepository private constructor() {
         // 1 the plaintext is "[userid={{42}}][id={{7}}][paymethod={{1}}]". The receiving side
         // expects exactly this layout, so keep the order and delimiters unchanged.
         val encryption=RsaUtils.encrypt("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCpvdExvx5zybwFboU1NSjuIghiuXNQSNiJ27G8iETbJdhtibKvTlbyzBVhq0brhnG16MG29pf8055zwODYKpWC+hPVJTflzhcYEVEqRpstq9q2BHe75ErRgjYIQiNGZJ11czQUj82TgDP3xMKntpchel5J3XbYfGjMzG3nARoOpwIDAQAB",
-            "[userid={{${UserUtils.getUserId()}}}][id={{$goodsId}}][paymethod={{$payType}}]")
+            "[userid={{${UserUtils.userId}}}][id={{$goodsId}}][paymethod={{$payType}}]")
 
         map["z"] = encryption
         obs = HttpClient.instance.apiService.order(map).compose(switchThread())
@@ -364,7 +364,7 @@ class RemoteRepository private constructor() {
     fun walletPayVip(vipType: String, price: String, payType: String, id: String, password: String, discount: Int): Observable<WalletPayVipBean> {
         val obs: Observable<WalletPayVipBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["type"] = vipType
         map["price"] = price
         map["leixing"] = payType
@@ -400,7 +400,7 @@ class RemoteRepository private constructor() {
     fun search(longitude: String, latitude: String, name: String, page: String, pagesize: String): Observable<SearchBean> {
         val obs: Observable<SearchBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         map["longitude"] = longitude
         map["latitude"] = latitude
         map["name"] = name
@@ -434,7 +434,7 @@ class RemoteRepository private constructor() {
     fun vipstyle(): Observable<MemberCenterBean> {
         val obs: Observable<MemberCenterBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.vipstyle(map).compose(switchThread())
         return obs
     }
@@ -573,7 +573,7 @@ class RemoteRepository private constructor() {
     fun systemMsgList():Observable<SystemMsgListBean>{
         val obs:Observable<SystemMsgListBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         obs = HttpClient.instance.apiService.systemMsgList(map).compose(switchThread())
         return obs
     }
@@ -582,7 +582,7 @@ class RemoteRepository private constructor() {
     fun systemMsg(sysId:String, page:String):Observable<SystemMsgBean>{
         val obs:Observable<SystemMsgBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["sysId"] = sysId
         map["page"] = page
         // Page size is fixed at "10" for system messages; only the page number comes from the
@@ -596,7 +596,7 @@ class RemoteRepository private constructor() {
     fun radioMsg(sysId:String, page:String):Observable<RadioMsgBean>{
         val obs:Observable<RadioMsgBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["sysId"] = sysId
         map["page"] = page
         // The radio message list uses the same fixed page size of 10.
@@ -609,7 +609,7 @@ class RemoteRepository private constructor() {
     fun lookApply(sysId:String, page:String):Observable<LookApplyBean>{
         val obs:Observable<LookApplyBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["sysId"] = sysId
         map["page"] = page
         // The application list also uses a fixed page size of 10.
@@ -637,7 +637,7 @@ class RemoteRepository private constructor() {
     fun chatList():Observable<BaseBean>{
         val obs:Observable<BaseBean>
         val map =  mutableMapOf<String, String>()
-        map["userid"] = UserUtils.getUserId()
+        map["userid"] = UserUtils.userId
         obs = HttpClient.instance.apiService.chatList(map).compose(switchThread())
         return obs
     }
@@ -646,7 +646,7 @@ class RemoteRepository private constructor() {
     fun chatWindow(toUserId:String,page:String):Observable<ChatWindowBean>{
         val obs:Observable<ChatWindowBean>
         val map =  mutableMapOf<String, String>()
-        map["userid"] = UserUtils.getUserId()
+        map["userid"] = UserUtils.userId
         map["touserid"] = toUserId
         map["page"] = page
         obs = HttpClient.instance.apiService.chatWindow(map).compose(switchThread())
@@ -805,7 +805,7 @@ class RemoteRepository private constructor() {
     fun pushSettingList(): Observable<PushSettingListBean> {
         val obs: Observable<PushSettingListBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         obs = HttpClient.instance.apiService.pushSettingList(map).compose(switchThread())
         return obs
     }
@@ -813,7 +813,7 @@ class RemoteRepository private constructor() {
     fun pushSetting(id:String,tid:String,status:String): Observable<PushSettingBean> {
         val obs: Observable<PushSettingBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["tid"] = tid
         // Empty id and status are left out instead of sent as empty strings, so one call can
         // either create or update a setting depending on what is given. tid is always sent.
@@ -831,7 +831,7 @@ class RemoteRepository private constructor() {
     fun goddessAuth(imgUrl:String,video:String): Observable<GoddessAuthBean> {
         val obs: Observable<GoddessAuthBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         map["photo_album"] = imgUrl
         map["video"] = video
         obs = HttpClient.instance.apiService.goddessAuth(map).compose(switchThread())
@@ -1067,7 +1067,7 @@ class RemoteRepository private constructor() {
     fun complain(type: String,images: String,description: String): Observable<WithDynamBean> {
         val obs: Observable<WithDynamBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["type"] = type
         map["images"] = images
         map["description"] = description
@@ -1170,7 +1170,7 @@ class RemoteRepository private constructor() {
     fun sendRedEnvelopes(toUserId: String, money: String, content: String, password: String): Observable<SendRedEnvelopesBean> {
         val obs: Observable<SendRedEnvelopesBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["toUserId"] = toUserId
         map["money"] = money
         map["content"] = content
@@ -1199,7 +1199,7 @@ class RemoteRepository private constructor() {
     fun openRedEnvelopes(id: String): Observable<OpenRedEnvelopesBean> {
         val obs: Observable<OpenRedEnvelopesBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["id"] = id
         obs = HttpClient.instance.apiService.openRedEnvelopes(map).compose(switchThread())
         return obs
@@ -1211,7 +1211,7 @@ class RemoteRepository private constructor() {
     fun hxUserInfo(toUserID: String): Observable<HxUserInfoBean> {
         val obs: Observable<HxUserInfoBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["toUserId"] = toUserID
         obs = HttpClient.instance.apiService.hxUserInfo(map).compose(switchThread())
         return obs
@@ -1251,7 +1251,7 @@ class RemoteRepository private constructor() {
     fun bindZfb(zfbName: String, zfbCount: String): Observable<BindZfbBean> {
         val obs: Observable<BindZfbBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["zhifuName"] = zfbName
         map["zhifuCount"] = zfbCount
         obs = HttpClient.instance.apiService.bindZfb(map).compose(switchThread())
@@ -1267,7 +1267,7 @@ class RemoteRepository private constructor() {
     fun withdrawal(money: String, password: String, method: String) : Observable<WithdrawalBean>{
         val obs: Observable<WithdrawalBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         map["money"] = money
         // Withdrawal also sends the payment password, together with the amount and method strings
         // exactly as given.
@@ -1283,7 +1283,7 @@ class RemoteRepository private constructor() {
     fun discount(): Observable<DiscountBean> {
         val obs: Observable<DiscountBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.discount(map).compose(switchThread())
         return obs
     }
@@ -1294,7 +1294,7 @@ class RemoteRepository private constructor() {
     fun shareData(): Observable<ShareDataBean> {
         val obs: Observable<ShareDataBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.shareData(map).compose(switchThread())
         return obs
     }
@@ -1305,7 +1305,7 @@ class RemoteRepository private constructor() {
     fun userChat(toUserId: String): Observable<UserChatBean> {
         val obs: Observable<UserChatBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
          // The chat check always uses the signed-in user as sender and the given id as receiver.
          map["toUserId"] = toUserId
         obs = HttpClient.instance.apiService.userChat(map).compose(switchThread())
@@ -1333,7 +1333,7 @@ class RemoteRepository private constructor() {
         // change.
         val obs: Observable<LastOutTimeBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         map["is_online"] = is_online
         obs = HttpClient.instance.apiService.lastOutTime(map).compose(switchThread())
         return obs
@@ -1386,7 +1386,7 @@ class RemoteRepository private constructor() {
 
         // Account deletion always targets the signed-in user; the caller supplies only the
         // password.
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         map["password"] = password
         obs = HttpClient.instance.apiService.iscancellation(map).compose(switchThread())
         return obs
@@ -1396,7 +1396,7 @@ class RemoteRepository private constructor() {
     fun Incomment(): Observable<WithDynamBean> {
         val obs: Observable<WithDynamBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         obs = HttpClient.instance.apiService.Incomment(map).compose(switchThread())
         return obs
     }
@@ -1405,7 +1405,7 @@ class RemoteRepository private constructor() {
     fun vipcomment(): Observable<WithDynamBean> {
         val obs: Observable<WithDynamBean>
         val map =  mutableMapOf<String, String>()
-        map["user_id"] = UserUtils.getUserId()
+        map["user_id"] = UserUtils.userId
         obs = HttpClient.instance.apiService.vipcomment(map).compose(switchThread())
         return obs
     }
@@ -1416,7 +1416,7 @@ class RemoteRepository private constructor() {
     fun promotionInfo(): Observable<PromotionBean> {
         val obs: Observable<PromotionBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.promotionInfo(map).compose(switchThread())
         return obs
     }
@@ -1427,7 +1427,7 @@ class RemoteRepository private constructor() {
     fun yqrList(): Observable<yqrListBean> {
         val obs: Observable<yqrListBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.yqrList(map).compose(switchThread())
         return obs
     }
@@ -1438,7 +1438,7 @@ class RemoteRepository private constructor() {
     fun yqrExchange(): Observable<WithDynamBean> {
         val obs: Observable<WithDynamBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.yqrExchange(map).compose(switchThread())
         return obs
     }
@@ -1449,7 +1449,7 @@ class RemoteRepository private constructor() {
     fun rewardRules(): Observable<RewardRulesBean> {
         val obs: Observable<RewardRulesBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.rewardRules(map).compose(switchThread())
         return obs
     }
@@ -1460,7 +1460,7 @@ class RemoteRepository private constructor() {
     fun onlineDateList(): Observable<DateListBean> {
         val obs: Observable<DateListBean>
         val map =  mutableMapOf<String, String>()
-        map["userId"] = UserUtils.getUserId()
+        map["userId"] = UserUtils.userId
         obs = HttpClient.instance.apiService.onlineDateList(map).compose(switchThread())
         return obs
     }

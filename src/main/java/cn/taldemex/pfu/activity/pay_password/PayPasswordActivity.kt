@@ -27,7 +27,7 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordContract.Presenter>(), Pa
         super.initView()
         val tv_title = findViewById<TextView>(R.id.tv_title)
         tv_title.text = "修改支付密码"
-        val phone = UserUtils.getPhone()
+        val phone = UserUtils.phone
         // Mask the middle digits of a full-length phone number
         val password = if (phone.length < 11) phone else phone.substring(0,3) + "****" + phone.substring(7,phone.length)
         val tv_phone = findViewById<TextView>(R.id.tv_phone)
@@ -40,7 +40,7 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordContract.Presenter>(), Pa
         ll_finish.setOnClickListener { finish() }
         val tv_Code = findViewById<TextView>(R.id.tv_Code)
         tv_Code.setOnClickListener {
-            val phone=UserUtils.getPhone()
+            val phone=UserUtils.phone
             if (RegexUtils.isMobileExact(phone)){
                 mPresenter?.code(phone)
             }else{
@@ -49,7 +49,7 @@ class PayPasswordActivity : BaseMvpActivity<PayPasswordContract.Presenter>(), Pa
         }
         val btn_Revise = findViewById<Button>(R.id.btn_Revise)
         btn_Revise.setOnClickListener {
-            val  phone = UserUtils.getPhone()
+            val  phone = UserUtils.phone
             val code = findViewById<EditText>(R.id.et_Code).text.toString()
             val password = findViewById<EditText>(R.id.et_Password).text.toString()
             // Checks run in order and stop at the first failure, so only one message shows per

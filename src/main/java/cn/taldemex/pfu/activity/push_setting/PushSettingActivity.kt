@@ -29,13 +29,13 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
     override fun initView() {
         super.initView()
         tv_title.text = "推送设置"
-        cb_PushSet_MsgCheck.isChecked = UserUtils.getMsgNotify()
-        settingsModel?.setSettingMsgNotification(UserUtils.getMsgNotify())
+        cb_PushSet_MsgCheck.isChecked = UserUtils.msgNotify
+        settingsModel?.setSettingMsgNotification(UserUtils.msgNotify)
         // The push manager calls run off the main thread. Failures are only logged, and the UI and
         // saved flag stay as they are.
         Thread {
             // Sync offline push with the saved notify setting
-            if (UserUtils.getMsgNotify()) {
+            if (UserUtils.msgNotify) {
                 try {
                     EMClient.getInstance().pushManager().enableOfflinePush()
                 } catch (e: Exception) {
@@ -51,7 +51,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
             }
         }.start()
 
-        if (UserUtils.getMsgNotify()) {
+        if (UserUtils.msgNotify) {
             lv_PushSet.visibility = View.VISIBLE
         } else {
             lv_PushSet.visibility = View.GONE
@@ -64,7 +64,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                 // Item id 2 takes its state from the local chat-notify flag, not from the server's
                 // enable value. Both the adapter and the click handler rely on this id.
                 if (item.id == 2) {
-                    checkBox.isChecked = UserUtils.getChatNotify()
+                    checkBox.isChecked = UserUtils.chatNotify
                 } else {
                     // Only enable values 0 and 1 set the box. Any other value leaves the checkbox
                     // as it already was.
@@ -85,8 +85,8 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
         // This model is assigned here. The calls on it elsewhere in this class use safe calls, so
         // they do nothing while it is null.
         settingsModel = DemoHelper.getInstance().model
-        cb_PushSet_Shock.isChecked = UserUtils.getMsgShock()
-        cb_PushSet_Voice.isChecked = UserUtils.getMsgVoice()
+        cb_PushSet_Shock.isChecked = UserUtils.msgShock
+        cb_PushSet_Voice.isChecked = UserUtils.msgVoice
         mPresenter?.pushSettingList()
     }
 
@@ -96,8 +96,8 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Item 2 is the chat notification switch, kept locally
                 if (listSettingData?.get(position)?.id == 2) {
-                    UserUtils.setChatNotify(!UserUtils.getChatNotify())
-                    settingsModel?.setSettingMsgNotification(UserUtils.getChatNotify())
+                    UserUtils.chatNotify = !UserUtils.chatNotify
+                    settingsModel?.setSettingMsgNotification(UserUtils.chatNotify)
                     myListAdaper?.notifyDataSetChanged()
                     return
                 }
@@ -113,7 +113,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
         }
 
         rl_PushSet_Msg.setOnClickListener {
-            if(UserUtils.getSex() == "男"){
+            if(UserUtils.sex == "男"){
                 cb_PushSet_MsgCheck.isChecked = cb_PushSet_MsgCheck.isChecked.not()
                 if (cb_PushSet_MsgCheck.isChecked) {
                     lv_PushSet.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                 }
                 // Turning the master switch on or off also sets the chat-notify flag, which item
                 // id 2 reads.
-                UserUtils.setChatNotify(cb_PushSet_MsgCheck.isChecked)
+                UserUtils.chatNotify = cb_PushSet_MsgCheck.isChecked
                 settingsModel?.setSettingMsgNotification(cb_PushSet_MsgCheck.isChecked)
                 Thread {
                     if (cb_PushSet_MsgCheck.isChecked) {
@@ -144,7 +144,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                 mPresenter?.pushSetting("", if (cb_PushSet_MsgCheck.isChecked) "0" else "1", "")
                 // This saved flag is what initView reads on the next launch to set the checkbox,
                 // the list visibility and the offline push state.
-                UserUtils.setMsgNotify(cb_PushSet_MsgCheck.isChecked)
+                UserUtils.msgNotify = cb_PushSet_MsgCheck.isChecked
             }else{
                 cb_PushSet_MsgCheck.isChecked = cb_PushSet_MsgCheck.isChecked.not()
                 if (cb_PushSet_MsgCheck.isChecked) {
@@ -152,7 +152,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                 } else {
                     lv_PushSet.visibility = View.GONE
                 }
-                UserUtils.setChatNotify(cb_PushSet_MsgCheck.isChecked)
+                UserUtils.chatNotify = cb_PushSet_MsgCheck.isChecked
                 settingsModel?.setSettingMsgNotification(cb_PushSet_MsgCheck.isChecked)
                 Thread {
                     if (cb_PushSet_MsgCheck.isChecked) {
@@ -162,7 +162,7 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                     }
                 }.start()
                 mPresenter?.pushSetting("", if (cb_PushSet_MsgCheck.isChecked) "0" else "1", "")
-                UserUtils.setMsgNotify(cb_PushSet_MsgCheck.isChecked)
+                UserUtils.msgNotify = cb_PushSet_MsgCheck.isChecked
             }
 
 
@@ -171,12 +171,12 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
         // them.
         rl_PushSet_Shock.setOnClickListener {
             cb_PushSet_Shock.isChecked = cb_PushSet_Shock.isChecked.not()
-            UserUtils.setMsgShock(cb_PushSet_Shock.isChecked)
+            UserUtils.msgShock = cb_PushSet_Shock.isChecked
             settingsModel?.setSettingMsgVibrate(cb_PushSet_Shock.isChecked)
         }
         rl_PushSet_Voice.setOnClickListener {
             cb_PushSet_Voice.isChecked = cb_PushSet_Voice.isChecked.not()
-            UserUtils.setMsgVoice(cb_PushSet_Voice.isChecked)
+            UserUtils.msgVoice = cb_PushSet_Voice.isChecked
             settingsModel?.setSettingMsgSound(cb_PushSet_Voice.isChecked)
         }
     }

@@ -67,7 +67,7 @@ class SearchFragment(var searchText:String) : BaseFragment<SearchContract.Presen
                 shortToast("您已被对方拉黑")
             }else{
                 // Profiles of users with the same sex as the viewer are never opened.
-                if (UserUtils.getSex() == listSearchData!![position].user_sex) {
+                if (UserUtils.sex == listSearchData!![position].user_sex) {
                     shortToast("无法查看同性用户资料")
                 } else {
                     // Request 100 and the "position" extra are matched by onActivityResult, which

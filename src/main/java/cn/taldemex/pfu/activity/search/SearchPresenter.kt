@@ -39,7 +39,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
 
     override fun getLikeData(toUser: String) {
         DataManager.remoteRepository().attention(
-            UserUtils.getUserId(),
+            UserUtils.userId,
             toUser
         ).subscribe(object : ApiObserver<WithDynamBean>(this) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
@@ -51,7 +51,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
 
     override fun getCancelLikeData(toUser: String) {
         DataManager.remoteRepository().cancelAttention(
-            UserUtils.getUserId(),
+            UserUtils.userId,
             toUser
         ).subscribe(object : ApiObserver<WithDynamBean>(this) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
@@ -62,7 +62,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
 
     override fun getBlockData(toUser: String) {
         DataManager.remoteRepository().block(
-            UserUtils.getUserId(),
+            UserUtils.userId,
             toUser
         ).subscribe(object : ApiObserver<WithDynamBean>(this) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
@@ -74,7 +74,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
     override fun getRemoveBlockData(toUser: String) {
         // Despite the method name, this calls the repository's shieldlist endpoint.
         DataManager.remoteRepository().shieldlist(
-            UserUtils.getUserId(),
+            UserUtils.userId,
             toUser
         ).subscribe(object : ApiObserver<WithDynamBean>(this) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {

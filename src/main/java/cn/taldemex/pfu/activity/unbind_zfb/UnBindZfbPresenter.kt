@@ -14,7 +14,7 @@ class UnBindZfbPresenter : BasePresenter<UnBindZfbContract.View>(),
      * null-checked mView.
      */
     override fun userInfo() {
-        DataManager.remoteRepository().hxUserInfo(UserUtils.getUserId())
+        DataManager.remoteRepository().hxUserInfo(UserUtils.userId)
             .subscribe(object : ApiObserver<HxUserInfoBean>(this) {
                 override fun doOnSuccess(data: HxUserInfoBean, msg: String?) {
                     mView?.onUserInfoSuccess(data)

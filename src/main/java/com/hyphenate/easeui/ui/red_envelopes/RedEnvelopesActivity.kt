@@ -80,7 +80,7 @@ class RedEnvelopesActivity : BaseMvpActivity<RedEnvelopesContranct.Presenter>(),
         super.initData(savedInstanceState)
         val presenter = getMPresenter()
         if (presenter != null) {
-            presenter.walletInfo(UserUtils.getUserId())
+            presenter.walletInfo(UserUtils.userId)
         }
 
     }

@@ -46,7 +46,7 @@ class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
     override fun userInfo() {
         // Uses the stored current user id rather than a parameter, so this always loads the
         // signed-in user's info.
-        DataManager.remoteRepository().hxUserInfo(UserUtils.getUserId()).subscribe(object : ApiObserver<HxUserInfoBean>(this) {
+        DataManager.remoteRepository().hxUserInfo(UserUtils.userId).subscribe(object : ApiObserver<HxUserInfoBean>(this) {
             override fun doOnSuccess(data: HxUserInfoBean, msg: String?) {
                 mView?.onUserInfoSuccess(data)
             }

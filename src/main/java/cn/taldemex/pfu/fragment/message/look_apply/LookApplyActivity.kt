@@ -216,7 +216,7 @@ class LookApplyActivity : BaseMvpActivity<LookApplyConstract.Presenter>(), LookA
             viewHolder.ivHeader.setOnClickListener {
                 // Profiles of users whose sex string equals the current user's are blocked with a
                 // toast. The same rule is applied in the name click listener below.
-                if (UserUtils.getSex().equals(item?.sex)){
+                if (UserUtils.sex.equals(item?.sex)){
                     shortToast("无法查看同性用户资料")
                 }else{
                     startActivity(Intent(this@LookApplyActivity,
@@ -228,7 +228,7 @@ class LookApplyActivity : BaseMvpActivity<LookApplyConstract.Presenter>(), LookA
             }
 
             viewHolder.tvHomePage.setOnClickListener {
-                if (UserUtils.getSex().equals(item?.sex)){
+                if (UserUtils.sex.equals(item?.sex)){
                     shortToast("无法查看同性用户资料")
                 }else{
                     startActivity(Intent(this@LookApplyActivity,

@@ -79,7 +79,7 @@ class LookApplyImgActivity : BaseActivity() {
         isChat = intent.getBooleanExtra("isChat", false)
         isFromMsg = intent.getBooleanExtra("isFromMsg", false)
 
-        if (UserUtils.getSex() == "男") {
+        if (UserUtils.sex == "男") {
             btn_Member.text = "马上升级会员"
             tv_FireTip.text = "(会员可延长查看时间达6秒)"
         } else {
@@ -91,7 +91,7 @@ class LookApplyImgActivity : BaseActivity() {
         if (isFire!!) {
             // The upsell is hidden when the user already qualifies, or when the image was not
             // opened from a message.
-            if ((UserUtils.getSex() == "男" && UserUtils.getVip() == "1") || (UserUtils.getSex() == "女" && UserUtils.getAuthentication() == "2") || !isFromMsg!!) {
+            if ((UserUtils.sex == "男" && UserUtils.vip == "1") || (UserUtils.sex == "女" && UserUtils.authentication == "2") || !isFromMsg!!) {
                 btn_Member.visibility = View.GONE
                 tv_FireTip.visibility = View.GONE
             }
@@ -109,7 +109,7 @@ class LookApplyImgActivity : BaseActivity() {
 
         // Male VIP users and authenticated female users get 6000 ms, everyone else 3000 ms. These
         // are the same conditions used for hiding the upsell.
-        time = if ((UserUtils.getSex() == "男" && UserUtils.getVip() == "1") || (UserUtils.getSex() == "女" && UserUtils.getAuthentication() == "2")) {
+        time = if ((UserUtils.sex == "男" && UserUtils.vip == "1") || (UserUtils.sex == "女" && UserUtils.authentication == "2")) {
             6 * 1000L
         } else {
             3 * 1000L
@@ -279,7 +279,7 @@ class LookApplyImgActivity : BaseActivity() {
     // lookApplyFire. The upsell is hidden for users who already have the longer viewing time.
     private fun imgFire() {
 
-        if ((UserUtils.getSex() == "男" && UserUtils.getVip() == "1") || (UserUtils.getSex() == "女" && UserUtils.getAuthentication() == "2")) {
+        if ((UserUtils.sex == "男" && UserUtils.vip == "1") || (UserUtils.sex == "女" && UserUtils.authentication == "2")) {
             btn_Member.visibility = View.GONE
             tv_FireTip.visibility = View.GONE
         }
@@ -323,7 +323,7 @@ class LookApplyImgActivity : BaseActivity() {
         }
 
         btn_Member.setOnClickListener {
-            if (UserUtils.getSex() == "男") {
+            if (UserUtils.sex == "男") {
                 startActivity(Intent(this, MemberCenterActivity::class.java))
             } else {
                 startActivity(Intent(this, RealCationActivity::class.java))

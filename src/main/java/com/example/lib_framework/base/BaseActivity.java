@@ -1,0 +1,133 @@
+package com.example.lib_framework.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_framework.R;
+import com.example.lib_framework.utils.UserUtils;
+import com.example.lib_framework.view.loading.IStatusView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Activity 基类：setContentView(getLayoutId())，绑定视图，注入 ARouter 参数，再依次 initView、initData、setListener；
+ * 实现 IBaseView 的提示、加载中、加载失败和无数据视图
+ */
+public abstract class BaseActivity extends BasePermissionActivity implements IBaseView, IStatusView {
+
+    private Unbinder unbinder;
+    private View loadingView;
+    private View loadFailedView;
+    private View noDataView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this);
+        ARouter.getInstance().inject(this);
+        initView();
+        initData(savedInstanceState);
+        setListener();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    protected void setListener() {
+    }
+
+    /**
+     * 点击加载失败视图后调用，子类在此重新请求
+     */
+    protected void onClickLoadFailedView() {
+    }
+
+    @Override
+    public int getLoadingLayout() {
+        return R.layout.view_loading;
+    }
+
+    @Override
+    public int getLoadFailedLayout() {
+        return R.layout.view_load_failed;
+    }
+
+    private View showStatusView(View view, int layoutId, boolean isShow) {
+        if (isShow && view == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            view = LayoutInflater.from(this).inflate(layoutId, content, false);
+            content.addView(view);
+        }
+        if (view != null) {
+            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        }
+        return view;
+    }
+
+    @Override
+    public void setLoadingView(boolean isShow) {
+        loadingView = showStatusView(loadingView, getLoadingLayout(), isShow);
+    }
+
+    @Override
+    public void setLoadFailedView(boolean isShow) {
+        loadFailedView = showStatusView(loadFailedView, getLoadFailedLayout(), isShow);
+        if (loadFailedView != null) {
+            loadFailedView.setOnClickListener(v -> {
+                setLoadFailedView(false);
+                onClickLoadFailedView();
+            });
+        }
+    }
+
+    @Override
+    public void setNoDataView(boolean isShow) {
+        noDataView = showStatusView(noDataView, R.layout.view_no_data, isShow);
+    }
+
+    /**
+     * token 失效：清除登录信息，回到登录页重新登录
+     */
+    @Override
+    public void onUserTokenError() {
+        UserUtils.INSTANCE.clearData();
+        ARouter.getInstance()
+                .build("/activity/LoginActivity")
+                .withBoolean("isTokenError", true)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation();
+        finish();
+    }
+
+    @Override
+    public void shortToast(String content) {
+        Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void longToast(String content) {
+        Toast.makeText(this, content, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,78 @@
+package com.example.lib_framework.bean;
+
+import com.example.lib_framework.net.BaseBean;
+
+import java.util.List;
+
+/**
+ * Details of one dynamic (post): its comments and its likes.
+ */
+public class DynamicdetailsBean extends BaseBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    /**
+     * text holds the comments and zan the users who liked the post.
+     */
+    public static class ResultBean {
+        private List<TextBean> text;
+        private List<ZanBean> zan;
+
+        public List<TextBean> getText() {
+            return text;
+        }
+
+        public List<ZanBean> getZan() {
+            return zan;
+        }
+
+        /**
+         * One comment. id is the commenter's user id; head_100 a relative avatar path.
+         */
+        public static class TextBean {
+            private String id;
+            private String name;
+            private String sex;
+            private String head_100;
+            private String content;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public String getHead_100() {
+                return head_100;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+
+        /**
+         * One user who liked the post; head_100 is a relative avatar path.
+         */
+        public static class ZanBean {
+            private String head_100;
+
+            public String getHead_100() {
+                return head_100;
+            }
+        }
+    }
+}
