@@ -8,7 +8,7 @@ import com.example.lib_framework.net.DataManager
 class MySharePresenter : BasePresenter<MyShareContract.View>(), MyShareContract.Presenter {
     override fun shareData() {
         // The observer is given this presenter; what it does with it is defined in ApiObserver.
-        DataManager.remoteRepository().shareData().subscribe(object : ApiObserver<ShareDataBean>(this){
+        DataManager.remoteRepository().shareData().subscribe(object : ApiObserver<ShareDataBean>(this@MySharePresenter){
             override fun doOnSuccess(data: ShareDataBean, msg: String?) {
                 // If the view has detached, the result is dropped.
                 mView?.onShareDataSuccess(data)

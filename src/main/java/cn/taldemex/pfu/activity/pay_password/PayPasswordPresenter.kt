@@ -12,7 +12,7 @@ import com.example.lib_framework.net.DataManager
 class PayPasswordPresenter:BasePresenter<PayPasswordContract.View>(), PayPasswordContract.Presenter {
     override fun code(phone: String) {
         DataManager.remoteRepository().verificationCode(phone)
-            .subscribe(object : ApiObserver<VerificationCodeBean>(this){
+            .subscribe(object : ApiObserver<VerificationCodeBean>(this@PayPasswordPresenter){
                 override fun doOnSuccess(data: VerificationCodeBean, msg: String?) {
                     // The verification response is passed on unchanged; only the view decides to
                     // start the countdown.
@@ -31,7 +31,7 @@ class PayPasswordPresenter:BasePresenter<PayPasswordContract.View>(), PayPasswor
 
     override fun payPassword(phone: String, code: String, password: String) {
         DataManager.remoteRepository().payPassword(phone,code,password)
-            .subscribe(object :ApiObserver<PayPasswordBean>(this){
+            .subscribe(object :ApiObserver<PayPasswordBean>(this@PayPasswordPresenter){
                 override fun doOnSuccess(data: PayPasswordBean, msg: String?) {
                     mView?.onPayPasswordSuccess(data)
                 }

@@ -14,7 +14,7 @@ class PushSettingPresenter : BasePresenter<PushSettingContract.View>(), PushSett
      */
     override fun pushSettingList() {
         DataManager.remoteRepository().pushSettingList()
-            .subscribe(object : ApiObserver<PushSettingListBean>(this) {
+            .subscribe(object : ApiObserver<PushSettingListBean>(this@PushSettingPresenter) {
                 override fun doOnSuccess(data: PushSettingListBean, msg: String?) {
                     mView?.onPushSettingListSuccess(data)
                 }
@@ -34,7 +34,7 @@ class PushSettingPresenter : BasePresenter<PushSettingContract.View>(), PushSett
             tid,
             status
         )
-            .subscribe(object : ApiObserver<PushSettingBean>(this) {
+            .subscribe(object : ApiObserver<PushSettingBean>(this@PushSettingPresenter) {
                 override fun doOnSuccess(data: PushSettingBean, msg: String?) {
                     // mView is null-checked, so a response arriving after the view is gone is
                     // dropped.

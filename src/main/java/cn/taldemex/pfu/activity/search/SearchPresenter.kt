@@ -41,7 +41,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
         DataManager.remoteRepository().attention(
             UserUtils.userId,
             toUser
-        ).subscribe(object : ApiObserver<WithDynamBean>(this) {
+        ).subscribe(object : ApiObserver<WithDynamBean>(this@SearchPresenter) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
                 mView?.getLikeDataSuccess(data)
             }
@@ -53,7 +53,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
         DataManager.remoteRepository().cancelAttention(
             UserUtils.userId,
             toUser
-        ).subscribe(object : ApiObserver<WithDynamBean>(this) {
+        ).subscribe(object : ApiObserver<WithDynamBean>(this@SearchPresenter) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
                 mView?.getCancelDataSuccess(data)
             }
@@ -64,7 +64,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
         DataManager.remoteRepository().block(
             UserUtils.userId,
             toUser
-        ).subscribe(object : ApiObserver<WithDynamBean>(this) {
+        ).subscribe(object : ApiObserver<WithDynamBean>(this@SearchPresenter) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
                 mView?.getBlockDataSuccess(data)
             }
@@ -76,7 +76,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
         DataManager.remoteRepository().shieldlist(
             UserUtils.userId,
             toUser
-        ).subscribe(object : ApiObserver<WithDynamBean>(this) {
+        ).subscribe(object : ApiObserver<WithDynamBean>(this@SearchPresenter) {
             override fun doOnSuccess(data: WithDynamBean, msg: String?) {
                 mView?.getRemoveBlockDataSuccess(data)
             }
@@ -97,7 +97,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
             pageNo.toString(),
             "20"
         )
-            .subscribe(object : ApiObserver<SearchBean>(this, showStatusViewPolicy()) {
+            .subscribe(object : ApiObserver<SearchBean>(this@SearchPresenter, showStatusViewPolicy()) {
                 override fun doOnSuccess(data: SearchBean, msg: String?) {
                     // Cleared on any success so later requests stop using the first-load policy.
                     isFirst = false

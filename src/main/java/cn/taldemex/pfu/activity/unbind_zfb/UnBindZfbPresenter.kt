@@ -15,7 +15,7 @@ class UnBindZfbPresenter : BasePresenter<UnBindZfbContract.View>(),
      */
     override fun userInfo() {
         DataManager.remoteRepository().hxUserInfo(UserUtils.userId)
-            .subscribe(object : ApiObserver<HxUserInfoBean>(this) {
+            .subscribe(object : ApiObserver<HxUserInfoBean>(this@UnBindZfbPresenter) {
                 override fun doOnSuccess(data: HxUserInfoBean, msg: String?) {
                     mView?.onUserInfoSuccess(data)
                 }

@@ -16,7 +16,7 @@ class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
      */
     override fun sendRedEnvelopes(toUserId: String, money: String, content: String, password: String) {
         DataManager.remoteRepository().sendRedEnvelopes(toUserId, money, content, password)
-            .subscribe(object : ApiObserver<SendRedEnvelopesBean>(this) {
+            .subscribe(object : ApiObserver<SendRedEnvelopesBean>(this@RedEnvelopesPresenter) {
                 override fun doOnSuccess(data: SendRedEnvelopesBean, msg: String?) {
                     mView?.onSendRedEnvelopesSuccess(data)
                 }
@@ -35,7 +35,7 @@ class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
      * simply never fires.
      */
     override fun walletInfo(user_id: String) {
-        DataManager.remoteRepository().wallet(user_id).subscribe(object : ApiObserver<WalletBean>(this) {
+        DataManager.remoteRepository().wallet(user_id).subscribe(object : ApiObserver<WalletBean>(this@RedEnvelopesPresenter) {
             override fun doOnSuccess(data: WalletBean, msg: String?) {
                 mView?.onWalletSuccess(data)
             }
@@ -46,7 +46,7 @@ class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
     override fun userInfo() {
         // Uses the stored current user id rather than a parameter, so this always loads the
         // signed-in user's info.
-        DataManager.remoteRepository().hxUserInfo(UserUtils.userId).subscribe(object : ApiObserver<HxUserInfoBean>(this) {
+        DataManager.remoteRepository().hxUserInfo(UserUtils.userId).subscribe(object : ApiObserver<HxUserInfoBean>(this@RedEnvelopesPresenter) {
             override fun doOnSuccess(data: HxUserInfoBean, msg: String?) {
                 mView?.onUserInfoSuccess(data)
             }

@@ -13,7 +13,7 @@ class RedEnvelopesInfoPresenter :
      */
     override fun redEnvelopesInfo(id: String) {
         DataManager.remoteRepository().redEnvelopesInfo(id)
-            .subscribe(object : ApiObserver<RedEnvelopesInfoBean>(this) {
+            .subscribe(object : ApiObserver<RedEnvelopesInfoBean>(this@RedEnvelopesInfoPresenter) {
                 // mView may be null once the view detaches, so late responses are dropped.
                 override fun doOnSuccess(data: RedEnvelopesInfoBean, msg: String?) {
                     mView?.onRedEnvelopesInfoSuccess(data)

@@ -46,7 +46,7 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
     // refresh callback and any later page to the load-more callback.
     private  fun  lookApplyData(sysId: String) {
         DataManager.remoteRepository().lookApply(sysId, pageNo.toString())
-            .subscribe(object : ApiObserver<LookApplyBean>(this, showStatusViewPolicy()) {
+            .subscribe(object : ApiObserver<LookApplyBean>(this@LookApplyPresenter, showStatusViewPolicy()) {
                 override fun doOnSuccess(data: LookApplyBean, msg: String?) {
                     // After any success, later requests use the policy value 0 until the next
                     // refresh sets isFirst back to true.
@@ -77,7 +77,7 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
     override fun allowApply(msgId: String)
     {
         DataManager.remoteRepository().allowApply(msgId)
-            .subscribe(object : ApiObserver<AllowApplyBean>(this){
+            .subscribe(object : ApiObserver<AllowApplyBean>(this@LookApplyPresenter){
                 override fun doOnSuccess(data: AllowApplyBean, msg: String?)
                 {
                    mView?.onAllowApplySuccess(data)
@@ -89,7 +89,7 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
     override fun refuseApply(msgId: String)
     {
         DataManager.remoteRepository().refuseApply(msgId)
-            .subscribe(object : ApiObserver<RefuseApplyBean>(this){
+            .subscribe(object : ApiObserver<RefuseApplyBean>(this@LookApplyPresenter){
                 override fun doOnSuccess(data: RefuseApplyBean, msg: String?)
                 {
                    mView?.onRefuseApplySuccess(data)

@@ -10,7 +10,7 @@ class SystemMsgPresenter : BasePresenter<SystemMsgContract.View>(), SystemMsgCon
     override fun systemMsgList() {
 
         DataManager.remoteRepository().systemMsgList()
-            .subscribe(object : ApiObserver<SystemMsgListBean>(this, 0) {
+            .subscribe(object : ApiObserver<SystemMsgListBean>(this@SystemMsgPresenter, 0) {
                 override fun doOnSuccess(data: SystemMsgListBean, msg: String?) {
                     mView?.onSystemMsgListSuccess(data)
 

@@ -47,7 +47,7 @@ class SystemMsgListPresenter : BasePresenter<SystemMsgListContract.View>(), Syst
         // The page number is sent as a string, starting at PAGE_START = 0; after two load-mores
         // the request carries "2".
         DataManager.remoteRepository().systemMsg(sysId, pageNo.toString())
-            .subscribe(object : ApiObserver<SystemMsgBean>(this , showStatusViewPolicy()) {
+            .subscribe(object : ApiObserver<SystemMsgBean>(this@SystemMsgListPresenter , showStatusViewPolicy()) {
                 override fun doOnSuccess(data: SystemMsgBean, msg: String?) {
                     //标记状态恢复：
                     isFirst = false
