@@ -1,0 +1,16 @@
+// Stand-in for dkplayer's old package (com.dueeeke, not served): the same controller component, served today as
+// xyz.doikki.videocontroller.component.CompleteView (dkplayer-ui 3.3.7), which does all the work.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CompleteView extends xyz.doikki.videocontroller.component.CompleteView {
+    public CompleteView(Context context) {
+        super(context);
+    }
+
+    public CompleteView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for dkplayer's old package (com.dueeeke, not served): the same controller component, served today as
+// xyz.doikki.videocontroller.component.TitleView (dkplayer-ui 3.3.7), which does all the work.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TitleView extends xyz.doikki.videocontroller.component.TitleView {
+    public TitleView(Context context) {
+        super(context);
+    }
+
+    public TitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for dkplayer's old package (com.dueeeke, not served): the same video view, served today as
+// xyz.doikki.videoplayer.player.VideoView (dkplayer-java 3.3.7), which does all the work.
+package com.dueeeke.videoplayer.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class VideoView extends xyz.doikki.videoplayer.player.VideoView {
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

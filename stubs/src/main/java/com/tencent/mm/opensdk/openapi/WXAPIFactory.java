@@ -1,0 +1,64 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk, not served): there is no WeChat here, so the handle it
+// makes says WeChat is not installed and sends nothing (sendReq answers false). Only a test may make it pay, with
+// setPaidForTest(true): then sendReq(PayReq) opens the app's <package>.wxapi.WXPayEntryActivity, as WeChat would,
+// with a successful answer that handleIntent passes to the activity's onResp.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+public final class WXAPIFactory {
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    private static volatile boolean paidForTest;
+
+    private WXAPIFactory() {
+    }
+
+    /** For tests only: true makes WeChat "installed" and every following payment succeed. */
+    public static void setPaidForTest(boolean paid) {
+        paidForTest = paid;
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, true);
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String id) {
+                return paidForTest;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return paidForTest;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                if (!paidForTest || !(req instanceof PayReq)) return false;
+                Intent answer = new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXPayEntryActivity")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra(EXTRA_ERR_CODE, 0);
+                if (answer.resolveActivity(app.getPackageManager()) == null) return false;
+                app.startActivity(answer);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
+                PayResp resp = new PayResp();
+                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
+                handler.onResp(resp);
+                return true;
+            }
+        };
+    }
+}
