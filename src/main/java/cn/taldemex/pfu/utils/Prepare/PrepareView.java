@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import cn.taldemex.pfu.R;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /**
