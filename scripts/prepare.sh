@@ -48,7 +48,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-crunch --min-sdk-version 21 --target-sdk-version 34 \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -I "$framework_res" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets -I "$framework_res" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 rm -rf "$target/app-src" && mkdir -p "$target/app-src"

@@ -148,7 +148,7 @@ class MyShareActivity : BaseMvpActivity<MyShareContract.Presenter>(), MyShareCon
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so EasyPermissions can report the grant or denial to this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)

@@ -79,6 +79,13 @@ public class CircleTextProgressbar extends AppCompatTextView {
         postDelayed(countdown, timeMillis / STEPS);
     }
 
+    //直接设置进度, 0-100 表示圆环走过的比例
+    public void setProgress(int percent) {
+        removeCallbacks(countdown);
+        progress = STEPS - Math.max(0, Math.min(STEPS, percent)) * STEPS / 100;
+        invalidate();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(countdown);

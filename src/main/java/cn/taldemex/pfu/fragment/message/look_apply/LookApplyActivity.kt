@@ -365,7 +365,7 @@ class LookApplyActivity : BaseMvpActivity<LookApplyConstract.Presenter>(), LookA
         }
 
 
-        private class ViewHolder {
+        private inner class ViewHolder {
             lateinit var tvTime: TextView
             lateinit var ivImg: EaseImageView
             lateinit var rlImg: RelativeLayout
