@@ -106,7 +106,6 @@ public class ChooseAlbum {
     private static PictureSelectionModel gallery(PictureSelector selector, int mimeType) {
         return selector.openGallery(mimeType)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .imageSpanCount(4)
                 .isCamera(false);
     }
 
