@@ -130,8 +130,8 @@ class TipDialog private constructor(context: Context, @LayoutRes dialogLayout: I
      * Looks up views in the dialog's content, which is set during build, so ids from the inflated
      * layout resolve here.
      */
-    fun findViewById(tv_confirm: Int): View? {
-        return dialog?.findViewById(tv_confirm)
+    fun <T : View> findViewById(tv_confirm: Int): T? {
+        return dialog?.findViewById<T>(tv_confirm)
     }
 
     val isShowing: Boolean
