@@ -19,11 +19,53 @@ public class DynamicdetailsBean extends BaseBean {
     }
 
     /**
-     * text holds the comments and zan the users who liked the post.
+     * The post itself (dy_id; id is the author's user id, head_100 a relative avatar path,
+     * masterimg the relative image paths), text holds the comments and zan the users who liked
+     * the post.
      */
     public static class ResultBean {
+        private String dy_id;
+        private String id;
+        private String name;
+        private String sex;
+        private String head_100;
+        private String content;
+        private String addtime;
+        private List<String> masterimg;
         private List<TextBean> text;
         private List<ZanBean> zan;
+
+        public String getDy_id() {
+            return dy_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getHead_100() {
+            return head_100;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public List<String> getMasterimg() {
+            return masterimg;
+        }
 
         public List<TextBean> getText() {
             return text;
@@ -34,14 +76,20 @@ public class DynamicdetailsBean extends BaseBean {
         }
 
         /**
-         * One comment. id is the commenter's user id; head_100 a relative avatar path.
+         * One comment. comment_id identifies the comment (the delete request sends it); id is the
+         * commenter's user id; head_100 a relative avatar path.
          */
         public static class TextBean {
+            private String comment_id;
             private String id;
             private String name;
             private String sex;
             private String head_100;
             private String content;
+
+            public String getComment_id() {
+                return comment_id;
+            }
 
             public String getId() {
                 return id;
