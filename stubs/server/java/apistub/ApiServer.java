@@ -71,6 +71,11 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getPort();
     }
 
+    /** How many requests reached the server so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         server.shutdown();
     }
@@ -86,11 +91,6 @@ public class ApiServer {
         if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
             return new MockResponse().withWebSocketUpgrade(new Presence());
         }
-        String path = request.getRequestUrl().encodedPath();
-        Endpoint endpoint = endpoints.get(path);
-        if (endpoint == null) {
-            return new MockResponse().setResponseCode(404);
-        }
         Store.User session = null;
         String token = request.getHeader("token");
         if (token != null) {
@@ -98,6 +98,10 @@ public class ApiServer {
             if (session == null) {
                 return json(answer(333, "登录已失效，请重新登录"));
             }
+        }
+        Endpoint endpoint = endpoints.get(request.getRequestUrl().encodedPath());
+        if (endpoint == null) {
+            return new MockResponse().setResponseCode(404);
         }
         return json(endpoint.answer(form(request), session));
     }

@@ -44,6 +44,13 @@ public class Store {
     private final Set<String> online = ConcurrentHashMap.newKeySet();
     private int nextId = 1000;
 
+    /** Forgets everything held. */
+    public synchronized void reset() {
+        users.clear();
+        sessions.clear();
+        online.clear();
+    }
+
     public synchronized void load(Path seed) throws IOException {
         List<User> list = new Gson().fromJson(Files.readString(seed, StandardCharsets.UTF_8),
                 new TypeToken<List<User>>() { }.getType());

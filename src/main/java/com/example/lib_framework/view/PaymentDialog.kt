@@ -188,8 +188,9 @@ class PaymentDialog(builder: Builder) {
      * Returns null if the dialog was not created or the id is absent; initData casts the result
      * with as, so a missing id throws when the dialog is built.
      */
-    fun findViewById(id: Int): View? {
-        return tipLog?.findViewById(id)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findViewById(id: Int): T {
+        return tipLog?.findViewById<View>(id) as T
     }
 
     fun dismiss() {

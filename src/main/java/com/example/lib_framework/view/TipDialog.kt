@@ -130,8 +130,9 @@ class TipDialog private constructor(context: Context, @LayoutRes dialogLayout: I
      * Looks up views in the dialog's content, which is set during build, so ids from the inflated
      * layout resolve here.
      */
-    fun <T : View> findViewById(tv_confirm: Int): T? {
-        return dialog?.findViewById<T>(tv_confirm)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findViewById(tv_confirm: Int): T {
+        return dialog?.findViewById<View>(tv_confirm) as T
     }
 
     val isShowing: Boolean
