@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.ApiServer;
+import apistub.Store;
 import apphost.Device;
 import apphost.TestServer;
 import cn.taldemex.pfu.activity.login.LoginActivity;
@@ -33,10 +35,15 @@ public class SplashActivityTest {
 
     @Test
     public void aStoredTokenLeadsToTheMainScreen() {
-        TestServer.fresh();
+        ApiServer server = TestServer.fresh();
+        Store.User user = new Store.User();
+        user.phone = "13812345678";
+        user.password = "secret1";
+        server.store.add(user);
         Device device = new Device();
-        UserUtils.INSTANCE.init(device.launch());
-        UserUtils.INSTANCE.setToken("a stored session");
+        device.launch();
+        UserUtils.INSTANCE.setUserId(user.id);
+        UserUtils.INSTANCE.setToken(server.store.newSession(user));
         device.waitFor(1700);
         assertTrue(device.top() instanceof MainActivity);
     }
