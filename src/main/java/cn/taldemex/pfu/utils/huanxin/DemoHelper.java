@@ -2,7 +2,6 @@ package cn.taldemex.pfu.utils.huanxin;
 
 import android.content.Context;
 
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -20,7 +19,6 @@ public class DemoHelper {
     private DemoModel demoModel;
     private UserProfileManager userProfileManager;
     private final Map<String, EaseUser> contactList = new Hashtable<>();
-    private String username;
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -32,7 +30,6 @@ public class DemoHelper {
     public void init(Context context) {
         EMOptions options = new EMOptions();
         options.setAutoDownloadThumbnail(true);
-        EMClient.getInstance().init(context, options);
         EaseUI.getInstance().init(context, options);
         demoModel = new DemoModel(context);
         userProfileManager = new UserProfileManager(demoModel);
@@ -47,7 +44,6 @@ public class DemoHelper {
     }
 
     public void setCurrentUserName(String username) {
-        this.username = username;
         demoModel.setCurrentUserName(username);
     }
 

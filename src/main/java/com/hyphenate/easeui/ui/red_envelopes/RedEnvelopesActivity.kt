@@ -53,7 +53,7 @@ class RedEnvelopesActivity : BaseMvpActivity<RedEnvelopesContranct.Presenter>(),
                     // toUserId must be supplied by the launching intent; if it is missing, the
                     // non-null assertion on the next line throws when the password is completed.
                     val toUserId = intent.getStringExtra("toUserId")
-                    val presenter = mPresenter
+                    val presenter = getMPresenter()
                     if (presenter != null) {
                         // Amount and message are read from the fields at the moment the password
                         // is finished, not when the pay dialog was opened.
@@ -78,7 +78,7 @@ class RedEnvelopesActivity : BaseMvpActivity<RedEnvelopesContranct.Presenter>(),
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        val presenter = mPresenter
+        val presenter = getMPresenter()
         if (presenter != null) {
             presenter.walletInfo(UserUtils.userId)
         }
@@ -160,7 +160,7 @@ class RedEnvelopesActivity : BaseMvpActivity<RedEnvelopesContranct.Presenter>(),
                                 ).show()
                             } else {
                                 //输入支付密码
-                                val presenter = mPresenter
+                                val presenter = getMPresenter()
                                 if (presenter != null) {
                                     // The password keypad is not shown directly; onUserInfoSuccess
                                     // decides between showing it and sending the user to set a pay
