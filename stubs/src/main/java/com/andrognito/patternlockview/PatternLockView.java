@@ -37,21 +37,8 @@ public class PatternLockView extends View {
             this.column = column;
         }
 
-        public int getRow() {
-            return row;
-        }
-
-        public int getColumn() {
-            return column;
-        }
-
         public int getId() {
             return row * DOT_COUNT + column;
-        }
-
-        @Override
-        public String toString() {
-            return "(Row = " + row + ", Col = " + column + ")";
         }
     }
 
@@ -62,10 +49,6 @@ public class PatternLockView extends View {
     private boolean tactileFeedback = true;
     private boolean drawing;
     private float fingerX, fingerY;
-
-    public PatternLockView(Context context) {
-        this(context, null);
-    }
 
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,10 +64,6 @@ public class PatternLockView extends View {
 
     public void setTactileFeedbackEnabled(boolean enabled) {
         tactileFeedback = enabled;
-    }
-
-    public int getDotCount() {
-        return DOT_COUNT;
     }
 
     public void clearPattern() {

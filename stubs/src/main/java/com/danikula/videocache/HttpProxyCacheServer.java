@@ -11,21 +11,4 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
-
-    public static final class Builder {
-        private final Context context;
-
-        public Builder(Context context) {
-            this.context = context;
-        }
-
-        /** Accepted for the callers' sake; nothing is cached. */
-        public Builder maxCacheSize(long maxSize) {
-            return this;
-        }
-
-        public HttpProxyCacheServer build() {
-            return new HttpProxyCacheServer(context);
-        }
-    }
 }

@@ -1,31 +1,19 @@
 // Stand-in for the Hyphenate chat SDK's chat manager, with no chat server: every user's conversations
 // are kept in memory in this process. A sent one-to-one message is stored for the sender and a copy
-// for the receiver, whose listeners hear of it when the receiver next logs in. Attachments are local
-// files, or are fetched from their remote URL.
+// for the receiver. Attachments are local files only: there is no file server to fetch them from.
 package com.hyphenate.chat;
 
-import android.content.Context;
 import android.net.Uri;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
-import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMFileMessageBody.EMDownloadStatus;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.UriUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
     /** How long after sending a message may be recalled. */
@@ -34,20 +22,9 @@ public class EMChatManager {
     private final EMClient client;
     /** owner -> other user -> conversation */
     private final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
-    /** owner -> messages received while the owner was logged out */
-    private final Map<String, List<EMMessage>> waiting = new HashMap<>();
-    private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     EMChatManager(EMClient client) {
         this.client = client;
-    }
-
-    public void addMessageListener(EMMessageListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeMessageListener(EMMessageListener listener) {
-        listeners.remove(listener);
     }
 
     public void sendMessage(EMMessage message) {
@@ -63,7 +40,6 @@ public class EMChatManager {
             return;
         }
         message.setFrom(me);
-        message.setDirection(EMMessage.Direct.SEND);
         if (message.getBody() instanceof EMFileMessageBody) {
             ((EMFileMessageBody) message.getBody()).setDownloadStatus(EMDownloadStatus.SUCCESSED);
         }
@@ -73,10 +49,8 @@ public class EMChatManager {
         message.setStatus(EMMessage.Status.SUCCESS);
         synchronized (this) {
             conversation(me, to, true).insert(message);
-            if (message.getChatType() == EMMessage.ChatType.Chat && !to.equals(me)) {
-                EMMessage copy = message.receivedCopy();
-                conversation(to, me, true).insert(copy);
-                waitingFor(to).add(copy);
+            if (!to.equals(me)) {
+                conversation(to, me, true).insert(message.receivedCopy());
             }
         }
         if (callback != null) {
@@ -102,10 +76,6 @@ public class EMChatManager {
         return null;
     }
 
-    public synchronized EMConversation getConversation(String username) {
-        return ownConversations().get(username);
-    }
-
     public synchronized EMConversation getConversation(String username, EMConversation.EMConversationType type,
                                                        boolean createIfNotExists) {
         String me = client.getCurrentUser();
@@ -114,10 +84,6 @@ public class EMChatManager {
 
     public synchronized Map<String, EMConversation> getAllConversations() {
         return new LinkedHashMap<>(ownConversations());
-    }
-
-    public synchronized boolean deleteConversation(String username, boolean deleteMessages) {
-        return ownConversations().remove(username) != null;
     }
 
     /** Takes back a message the current user sent, from both parties, within two minutes of sending. */
@@ -136,7 +102,6 @@ public class EMChatManager {
         synchronized (this) {
             remove(me, message.getTo(), id);
             remove(message.getTo(), me, id);
-            waitingFor(message.getTo()).removeIf(waitingMessage -> waitingMessage.getMsgId().equals(id));
         }
     }
 
@@ -156,98 +121,30 @@ public class EMChatManager {
     }
 
     public void downloadAttachment(EMMessage message) {
-        EMFileMessageBody body = (EMFileMessageBody) message.getBody();
-        download(message, body.getLocalUri(), body.getRemoteUrl(), body.getFileName(), false);
+        download(message, ((EMFileMessageBody) message.getBody()).getLocalUri(), false);
     }
 
     public void downloadThumbnail(EMMessage message) {
-        EMImageMessageBody body = (EMImageMessageBody) message.getBody();
-        download(message, body.thumbnailLocalUri(), body.getThumbnailUrl(), "thumb_" + body.getFileName(), true);
+        download(message, ((EMImageMessageBody) message.getBody()).thumbnailLocalUri(), true);
     }
 
-    synchronized void deliverWaiting(String user) {
-        List<EMMessage> messages = waiting.remove(user);
-        if (messages != null && !messages.isEmpty()) {
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(new ArrayList<>(messages));
-            }
-        }
-    }
-
-    /** A file already at its local Uri succeeds at once; otherwise it is fetched on a worker thread. */
-    private void download(EMMessage message, Uri localUri, String remoteUrl, String name, boolean thumbnail) {
-        EMCallBack callback = message.messageStatusCallback();
-        Context context = client.context();
-        if (UriUtils.isFileExistByUri(context, localUri)) {
-            finishDownload(message, thumbnail, localUri, callback, 0, null);
-            return;
-        }
-        if (remoteUrl.isEmpty()) {
-            finishDownload(message, thumbnail, null, callback, EMError.FILE_NOT_FOUND, "the file is not on this device");
-            return;
-        }
-        setStatus(message, thumbnail, EMDownloadStatus.DOWNLOADING);
-        String path = UriUtils.getFilePath(context, localUri);
-        File dir = new File(context != null ? context.getCacheDir() : new File(System.getProperty("java.io.tmpdir")), "hyphenate");
-        File target = path != null && !path.isEmpty() ? new File(path) : new File(dir, message.getMsgId() + "_" + name);
-        new Thread(() -> {
-            try {
-                fetch(remoteUrl, target, message, callback);
-                finishDownload(message, thumbnail, Uri.fromFile(target), callback, 0, null);
-            } catch (Exception e) {
-                finishDownload(message, thumbnail, null, callback, EMError.FILE_DOWNLOAD_FAILED, String.valueOf(e));
-            }
-        }, "hyphenate-download").start();
-    }
-
-    private static void fetch(String url, File target, EMMessage message, EMCallBack callback) throws Exception {
-        File parent = target.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        URLConnection connection = new URL(url).openConnection();
-        long length = connection.getContentLengthLong();
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-                done += n;
-                if (length > 0) {
-                    message.setProgress((int) (done * 100 / length));
-                    if (callback != null) {
-                        callback.onProgress(message.progress(), "");
-                    }
-                }
-            }
-        }
-    }
-
-    private static void finishDownload(EMMessage message, boolean thumbnail, Uri file, EMCallBack callback,
-                                       int error, String description) {
-        if (file == null) {
-            setStatus(message, thumbnail, EMDownloadStatus.FAILED);
-            if (callback != null) {
-                callback.onError(error, description);
-            }
-            return;
-        }
-        if (thumbnail) {
-            ((EMImageMessageBody) message.getBody()).setThumbnailLocalUri(file);
-        } else {
-            ((EMFileMessageBody) message.getBody()).setLocalUri(file);
-        }
-        setStatus(message, thumbnail, EMDownloadStatus.SUCCESSED);
-        if (callback != null) {
-            callback.onSuccess();
-        }
-    }
-
-    private static void setStatus(EMMessage message, boolean thumbnail, EMDownloadStatus status) {
+    /** A file already at its local Uri succeeds at once; any other is not to be had here. */
+    private void download(EMMessage message, Uri localUri, boolean thumbnail) {
+        boolean found = UriUtils.isFileExistByUri(client.context(), localUri);
+        EMDownloadStatus status = found ? EMDownloadStatus.SUCCESSED : EMDownloadStatus.FAILED;
         if (thumbnail) {
             ((EMImageMessageBody) message.getBody()).setThumbnailDownloadStatus(status);
         } else {
             ((EMFileMessageBody) message.getBody()).setDownloadStatus(status);
+        }
+        EMCallBack callback = message.messageStatusCallback();
+        if (callback == null) {
+            return;
+        }
+        if (found) {
+            callback.onSuccess();
+        } else {
+            callback.onError(EMError.FILE_NOT_FOUND, "the file is not on this device");
         }
     }
 
@@ -260,7 +157,7 @@ public class EMChatManager {
         Map<String, EMConversation> own = conversations.computeIfAbsent(owner, k -> new LinkedHashMap<>());
         EMConversation conversation = own.get(other);
         if (conversation == null && create) {
-            conversation = new EMConversation(other, EMConversation.EMConversationType.Chat);
+            conversation = new EMConversation();
             own.put(other, conversation);
         }
         return conversation;
@@ -271,10 +168,6 @@ public class EMChatManager {
         if (conversation != null) {
             conversation.removeMessage(msgId);
         }
-    }
-
-    private List<EMMessage> waitingFor(String user) {
-        return waiting.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
     private EMMessage find(String owner, String other, String msgId) {

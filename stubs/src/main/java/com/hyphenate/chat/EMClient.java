@@ -61,7 +61,6 @@ public class EMClient {
             currentUser = userName;
         }
         callback.onSuccess();
-        chatManager.deliverWaiting(userName);
     }
 
     /** Logs the current user out; there is no push token to unbind here. Returns EMError.EM_NO_ERROR. */

@@ -6,57 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EMConversation {
-    public enum EMConversationType { Chat, GroupChat, ChatRoom }
+    public enum EMConversationType { Chat }
 
-    private final String conversationId;
-    private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<>();
 
-    EMConversation(String conversationId, EMConversationType type) {
-        this.conversationId = conversationId;
-        this.type = type;
-    }
-
-    public String conversationId() {
-        return conversationId;
-    }
-
-    public EMConversationType getType() {
-        return type;
+    EMConversation() {
     }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
     }
 
-    public synchronized EMMessage getLastMessage() {
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-    }
-
-    /** Up to pageSize messages older than startMsgId (the newest ones when it is null or empty). */
-    public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        int end = messages.size();
-        if (startMsgId != null && !startMsgId.isEmpty()) {
-            EMMessage start = find(startMsgId);
-            end = start == null ? 0 : messages.indexOf(start);
-        }
-        return new ArrayList<>(messages.subList(Math.max(0, end - pageSize), end));
-    }
-
-    public synchronized int getUnreadMsgCount() {
-        int count = 0;
-        for (EMMessage message : messages) {
-            if (message.isUnread()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    public synchronized void markAllMessagesAsRead() {
-        for (EMMessage message : messages) {
-            message.setUnread(false);
-        }
+    /** Nothing here counts unread messages, so there is nothing to mark. */
+    public void markAllMessagesAsRead() {
     }
 
     public synchronized void removeMessage(String msgId) {

@@ -1,19 +1,14 @@
-// Stand-in for the Hyphenate chat SDK: a custom message's content, an event name and string params.
+// Stand-in for the Hyphenate chat SDK: a custom message's content, an event name and string params
+// (only the params are kept: nothing reads the event name).
 package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class EMCustomMessageBody extends EMMessageBody {
-    private final String event;
     private Map<String, String> params = new HashMap<>();
 
     public EMCustomMessageBody(String event) {
-        this.event = event;
-    }
-
-    public String event() {
-        return event;
     }
 
     public Map<String, String> getParams() {

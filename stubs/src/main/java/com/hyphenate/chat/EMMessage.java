@@ -5,36 +5,31 @@ package com.hyphenate.chat;
 import android.net.Uri;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
-    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD, CUSTOM }
+    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CUSTOM }
 
     public enum Direct { SEND, RECEIVE }
 
     public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
-    public enum ChatType { Chat, GroupChat, ChatRoom }
+    public enum ChatType { Chat }
 
     private static final AtomicLong LAST_ID = new AtomicLong();
 
     private final Type type;
     private String msgId;
-    private Direct direct;
+    private final Direct direct;
     private Status status = Status.CREATE;
-    private ChatType chatType = ChatType.Chat;
     private String from;
     private String to;
     private long msgTime;
     private long localTime;
     private boolean acked;
-    private boolean unread;
-    private int progress;
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
     private EMCallBack messageStatusCallback;
@@ -46,21 +41,13 @@ public class EMMessage {
         msgId = String.valueOf(LAST_ID.updateAndGet(last -> Math.max(last + 1, now * 1000)));
         msgTime = now;
         localTime = now;
-        unread = direct == Direct.RECEIVE;
-        String me = EMClient.getInstance().getCurrentUser();
         if (direct == Direct.SEND) {
-            from = me;
-        } else {
-            to = me;
+            from = EMClient.getInstance().getCurrentUser();
         }
     }
 
     public static EMMessage createSendMessage(Type type) {
         return new EMMessage(type, Direct.SEND);
-    }
-
-    public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE);
     }
 
     public static EMMessage createTxtSendMessage(String content, String to) {
@@ -77,12 +64,11 @@ public class EMMessage {
         return message;
     }
 
-    /** A copy as the receiver holds it: same id and content, unread and not yet acknowledged. */
+    /** A copy as the receiver holds it: same id and content, not yet acknowledged. */
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
         copy.msgId = msgId;
         copy.status = Status.SUCCESS;
-        copy.chatType = chatType;
         copy.from = from;
         copy.to = to;
         copy.msgTime = msgTime;
@@ -108,16 +94,8 @@ public class EMMessage {
         return msgId;
     }
 
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
-
     public Direct direct() {
         return direct;
-    }
-
-    public void setDirection(Direct direct) {
-        this.direct = direct;
     }
 
     public Status getStatus() {
@@ -129,11 +107,7 @@ public class EMMessage {
     }
 
     public ChatType getChatType() {
-        return chatType;
-    }
-
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
+        return ChatType.Chat;
     }
 
     public String getFrom() {
@@ -181,20 +155,9 @@ public class EMMessage {
         this.acked = acked;
     }
 
-    public boolean isUnread() {
-        return unread;
-    }
-
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
-
+    /** Percent of the attachment transferred: nothing is transferred here (files stay local), so 0. */
     public int progress() {
-        return progress;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
+        return 0;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {
@@ -205,20 +168,8 @@ public class EMMessage {
         return messageStatusCallback;
     }
 
-    public void setAttribute(String name, String value) {
-        attributes.put(name, value);
-    }
-
     public void setAttribute(String name, boolean value) {
         attributes.put(name, value);
-    }
-
-    public void setAttribute(String name, int value) {
-        attributes.put(name, value);
-    }
-
-    public String getStringAttribute(String name) throws HyphenateException {
-        return attribute(name, String.class);
     }
 
     public String getStringAttribute(String name, String defaultValue) {
@@ -226,29 +177,8 @@ public class EMMessage {
         return value instanceof String ? (String) value : defaultValue;
     }
 
-    public boolean getBooleanAttribute(String name) throws HyphenateException {
-        return attribute(name, Boolean.class);
-    }
-
     public boolean getBooleanAttribute(String name, boolean defaultValue) {
         Object value = attributes.get(name);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int getIntAttribute(String name) throws HyphenateException {
-        return attribute(name, Integer.class);
-    }
-
-    public int getIntAttribute(String name, int defaultValue) {
-        Object value = attributes.get(name);
-        return value instanceof Integer ? (Integer) value : defaultValue;
-    }
-
-    private <T> T attribute(String name, Class<T> kind) throws HyphenateException {
-        Object value = attributes.get(name);
-        if (!kind.isInstance(value)) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "no " + kind.getSimpleName() + " attribute " + name);
-        }
-        return kind.cast(value);
     }
 }

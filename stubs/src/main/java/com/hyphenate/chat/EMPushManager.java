@@ -1,22 +1,14 @@
 // Stand-in for the Hyphenate chat SDK: offline push on, or off between two hours of the day. There is
-// no push service here, so the setting is only kept.
+// no push service here, so the setting goes nowhere.
 package com.hyphenate.chat;
 
 public class EMPushManager {
-    private EMPushConfigs configs = new EMPushConfigs(false, 0, 0);
-
     EMPushManager() {
     }
 
-    public synchronized void enableOfflinePush() {
-        configs = new EMPushConfigs(false, 0, 0);
+    public void enableOfflinePush() {
     }
 
-    public synchronized void disableOfflinePush(int startHour, int endHour) {
-        configs = new EMPushConfigs(true, startHour, endHour);
-    }
-
-    public synchronized EMPushConfigs getPushConfigs() {
-        return configs;
+    public void disableOfflinePush(int startHour, int endHour) {
     }
 }

@@ -39,10 +39,6 @@ public class Captcha extends View {
     private int failCount;
     private String message = "向右拖动滑块完成拼图";
 
-    public Captcha(Context context) {
-        this(context, null);
-    }
-
     public Captcha(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -1,7 +1,6 @@
 package cn.taldemex.pfu.utils.GlideCache;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
@@ -30,28 +29,27 @@ public class GlideCacheUtil {
     }
 
     /**
-     * Clears the memory cache, then the disk cache. Glide clears the disk only off the main
-     * thread, so from the main thread the work runs on a worker that is waited for (at most 5
-     * seconds), and a size read right after sees the emptied folder.
+     * Clears the memory cache (on the main thread, where the caller is) and the disk cache: Glide
+     * clears its disk cache on a background thread, and the folder's files are deleted here, so a
+     * size read right after sees the emptied folder.
      */
     public void clearImageAllCache(Context context) {
         final Context app = context.getApplicationContext();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Glide.get(app).clearMemory();
-            Thread worker = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Glide.get(app).clearDiskCache();
-                }
-            });
-            worker.start();
-            try {
-                worker.join(5000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        Glide.get(app).clearMemory();
+        new Thread(() -> Glide.get(app).clearDiskCache()).start();
+        File dir = Glide.getPhotoCacheDir(app);
+        if (dir != null) {
+            deleteContents(dir);
+        }
+    }
+
+    private void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteContents(child);
+                child.delete();
             }
-        } else {
-            Glide.get(app).clearDiskCache();
         }
     }
 

@@ -3,14 +3,9 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class ErrorView extends xyz.doikki.videocontroller.component.ErrorView {
     public ErrorView(Context context) {
         super(context);
-    }
-
-    public ErrorView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

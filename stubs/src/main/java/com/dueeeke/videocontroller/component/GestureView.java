@@ -3,14 +3,9 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class GestureView extends xyz.doikki.videocontroller.component.GestureView {
     public GestureView(Context context) {
         super(context);
-    }
-
-    public GestureView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

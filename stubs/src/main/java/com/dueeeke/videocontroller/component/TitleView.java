@@ -3,14 +3,9 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class TitleView extends xyz.doikki.videocontroller.component.TitleView {
     public TitleView(Context context) {
         super(context);
-    }
-
-    public TitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

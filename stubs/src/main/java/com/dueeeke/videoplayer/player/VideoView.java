@@ -6,15 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class VideoView extends xyz.doikki.videoplayer.player.VideoView {
-    public VideoView(Context context) {
-        super(context);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

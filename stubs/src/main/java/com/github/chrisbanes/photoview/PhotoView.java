@@ -18,10 +18,6 @@ public class PhotoView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

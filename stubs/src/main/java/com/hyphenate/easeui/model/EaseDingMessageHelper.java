@@ -1,17 +1,12 @@
 // Stand-in for the stock EaseUI 3.x "ding" (group read-receipt) message helper: the users who have
-// read each message, by message id, in memory. The app only calls delete, which forgets a message.
+// read each message, by message id. The app only calls delete, which forgets a message; there are no
+// groups here, so no read receipts are kept and there is nothing to forget.
 package com.hyphenate.easeui.model;
 
 import com.hyphenate.chat.EMMessage;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class EaseDingMessageHelper {
     private static final EaseDingMessageHelper INSTANCE = new EaseDingMessageHelper();
-
-    private final Map<String, List<String>> ackUsers = new HashMap<>();
 
     private EaseDingMessageHelper() {
     }
@@ -20,9 +15,6 @@ public class EaseDingMessageHelper {
         return INSTANCE;
     }
 
-    public synchronized void delete(EMMessage message) {
-        if (message != null) {
-            ackUsers.remove(message.getMsgId());
-        }
+    public void delete(EMMessage message) {
     }
 }

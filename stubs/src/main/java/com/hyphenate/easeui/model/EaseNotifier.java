@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 public class EaseNotifier {
-    public static final int NOTIFY_ID = 341;
+    private static final int NOTIFY_ID = 341;
 
     private final NotificationManager manager;
 

@@ -12,16 +12,8 @@ import android.widget.ImageView;
 public class EaseImageView extends ImageView {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public EaseImageView(Context context) {
-        this(context, null);
-    }
-
     public EaseImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public EaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
         borderPaint.setColor(Color.TRANSPARENT);

@@ -1,7 +1,7 @@
 // Stand-in for XPopup's image viewer (com.lxj.xpopup, not served): show() opens a full-screen black dialog with
 // the pictures in a ViewPager, each loaded through the XPopupImageLoader, starting at the given position; a tap
 // closes it. Moving to another picture tells the OnSrcViewUpdateListener. The "n/m" indicator shows unless
-// isShowIndicator(false); there is no save button (isShowSaveButton only records the wish).
+// isShowIndicator(false); there is no save button (isShowSaveButton changes nothing).
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -30,15 +30,12 @@ public class ImageViewerPopupView extends FrameLayout {
     private final XPopupImageLoader imageLoader;
     private final ViewPager pager;
     private final TextView indicator;
-    private ImageView srcView;
     private boolean showIndicator = true;
-    private boolean showSaveButton = true;
     private Dialog dialog;
 
     public ImageViewerPopupView(Context context, ImageView srcView, int position, List<Object> urls,
                                 OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
         super(context);
-        this.srcView = srcView;
         this.urls = new ArrayList<>(urls);
         this.srcViewUpdateListener = srcViewUpdateListener;
         this.imageLoader = imageLoader;
@@ -77,13 +74,11 @@ public class ImageViewerPopupView extends FrameLayout {
     }
 
     public ImageViewerPopupView isShowSaveButton(boolean show) {
-        showSaveButton = show;
         return this;
     }
 
-    /** The view the current picture came from. */
+    /** The view the current picture came from: nothing here animates from it. */
     public void updateSrcView(ImageView srcView) {
-        this.srcView = srcView;
     }
 
     public ImageViewerPopupView show() {

@@ -48,7 +48,6 @@ public class YouPirctFragment extends BaseFragment {
     }
 
     @Override
-    @NotNull
     protected IBasePresenter createPresenter() {
         // This step talks to no server, so it has no presenter.
         return null;

@@ -23,8 +23,6 @@ public class ChatWindowActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_chat_window) == null) {
             Bundle args = new Bundle();
             args.putString(EaseChatFragment.EXTRA_USER_ID, getIntent().getStringExtra("userId"));
-            args.putInt(EaseChatFragment.EXTRA_CHAT_TYPE,
-                    getIntent().getIntExtra(EaseChatFragment.EXTRA_CHAT_TYPE, EaseChatFragment.CHATTYPE_SINGLE));
             ChatWindowFragment fragment = new ChatWindowFragment();
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_window, fragment).commit();

@@ -34,12 +34,17 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.red_envelopes.RedEnvelopesActivity;
+import com.hyphenate.easeui.utils.ChooseAlbum;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.widget.presenter.EaseChatLookDestoryPresenter;
 import com.hyphenate.easeui.widget.presenter.EaseChatRedEnvelopesPresenter;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +54,7 @@ import cn.taldemex.pfu.R;
 import cn.taldemex.pfu.utils.huanxin.DemoHelper;
 
 /**
- * 聊天窗口（EaseUI 的聊天页，本应用自己的版本）。参数沿用 EaseUI 的约定："userId" 为对方的聊天 id，"chatType" 为会话类型。
+ * 聊天窗口（EaseUI 的聊天页，本应用自己的版本），只有单聊。参数沿用 EaseUI 的约定："userId" 为对方的聊天 id。
  * <p>
  * 标题是对方的备注、昵称或 id；消息列表显示与对方的会话，每条消息由一行显示：自定义行提供者
  * （helper 的 onSetCustomChatRowProvider）给出 presenter 的消息用它的行，其次红包（自定义消息）与阅后即焚图片
@@ -59,10 +64,6 @@ import cn.taldemex.pfu.utils.huanxin.DemoHelper;
 public class EaseChatFragment extends Fragment {
 
     public static final String EXTRA_USER_ID = "userId";
-    public static final String EXTRA_CHAT_TYPE = "chatType";
-    public static final int CHATTYPE_SINGLE = 1;
-    public static final int CHATTYPE_GROUP = 2;
-    public static final int CHATTYPE_CHATROOM = 3;
 
     /** 扩展菜单：发红包 */
     protected static final int ITEM_RED_ENVELOPES = 1;
@@ -70,13 +71,11 @@ public class EaseChatFragment extends Fragment {
     protected static final int ITEM_FIRE_IMAGE = 2;
 
     private static final int REQUEST_CODE_RED_ENVELOPES = 11;
-    private static final int REQUEST_CODE_FIRE_IMAGE = 12;
 
     /** Root the current user's relative avatar path is appended to, as in LvChatWindowAdapter */
     private static final String URL_ROOT = "http://images.example";
 
     protected String toChatUsername;
-    protected int chatType = CHATTYPE_SINGLE;
     protected EMConversation conversation;
     protected MessageList messageList;
     protected ClipboardManager clipboard;
@@ -113,7 +112,6 @@ public class EaseChatFragment extends Fragment {
         Bundle args = getArguments();
         if (args != null) {
             toChatUsername = args.getString(EXTRA_USER_ID);
-            chatType = args.getInt(EXTRA_CHAT_TYPE, CHATTYPE_SINGLE);
         }
     }
 
@@ -187,11 +185,8 @@ public class EaseChatFragment extends Fragment {
     }
 
     private EMConversation obtainConversation() {
-        EMConversation.EMConversationType type = chatType == CHATTYPE_GROUP
-                ? EMConversation.EMConversationType.GroupChat
-                : chatType == CHATTYPE_CHATROOM ? EMConversation.EMConversationType.ChatRoom
-                : EMConversation.EMConversationType.Chat;
-        return EMClient.getInstance().chatManager().getConversation(toChatUsername, type, true);
+        return EMClient.getInstance().chatManager()
+                .getConversation(toChatUsername, EMConversation.EMConversationType.Chat, true);
     }
 
     /** The helper may take an extend menu item; the others are the red envelope and the burn-after-reading image. */
@@ -203,8 +198,7 @@ public class EaseChatFragment extends Fragment {
             startActivityForResult(new Intent(getActivity(), RedEnvelopesActivity.class)
                     .putExtra("toUserId", toChatUsername), REQUEST_CODE_RED_ENVELOPES);
         } else if (itemId == ITEM_FIRE_IMAGE) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
-                    REQUEST_CODE_FIRE_IMAGE);
+            ChooseAlbum.choosePhotoFragment(this);
         }
     }
 
@@ -216,8 +210,19 @@ public class EaseChatFragment extends Fragment {
         }
         if (requestCode == REQUEST_CODE_RED_ENVELOPES) {
             sendRedEnvelopesMessage(data.getStringExtra("RedEnvelopesId"), data.getStringExtra("content"));
-        } else if (requestCode == REQUEST_CODE_FIRE_IMAGE && data.getData() != null) {
-            sendFireImageMessage(data.getData());
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+            if (picked == null || picked.isEmpty()) {
+                return;
+            }
+            // The compressed copy when there is one, else the original file.
+            String path = picked.get(0).getCompressPath();
+            if (path == null) {
+                path = picked.get(0).getRealPath();
+            }
+            if (path != null) {
+                sendFireImageMessage(Uri.fromFile(new File(path)));
+            }
         }
     }
 
@@ -255,11 +260,6 @@ public class EaseChatFragment extends Fragment {
         }
         if (chatFragmentHelper != null) {
             chatFragmentHelper.onSetMessageAttributes(message);
-        }
-        if (chatType == CHATTYPE_GROUP) {
-            message.setChatType(EMMessage.ChatType.GroupChat);
-        } else if (chatType == CHATTYPE_CHATROOM) {
-            message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         message.setMessageStatusCallback(new EMCallBack() {
             @Override

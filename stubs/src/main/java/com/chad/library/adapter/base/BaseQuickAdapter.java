@@ -47,12 +47,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void addData(@NonNull T item) {
-        boolean wasEmpty = isEmptyViewShown();
-        mData.add(item);
-        if (wasEmpty) notifyDataSetChanged(); else notifyItemInserted(mData.size() - 1);
-    }
-
     public void addData(@NonNull Collection<? extends T> items) {
         boolean wasEmpty = isEmptyViewShown();
         int start = mData.size();
@@ -89,12 +83,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemViewType(int position) {
         return isEmptyViewShown() ? EMPTY_VIEW : 0;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        mContext = recyclerView.getContext();
     }
 
     @SuppressWarnings("unchecked") // every caller binds with BaseViewHolder itself

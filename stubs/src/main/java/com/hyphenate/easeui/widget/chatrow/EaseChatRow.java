@@ -22,9 +22,7 @@ public abstract class EaseChatRow extends LinearLayout {
 
     protected LayoutInflater inflater;
     protected Context context;
-    protected BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
     protected ProgressBar progressBar;
     protected TextView percentageView;
 
@@ -32,8 +30,6 @@ public abstract class EaseChatRow extends LinearLayout {
         super(context);
         this.context = context;
         this.message = message;
-        this.position = position;
-        this.adapter = adapter;
         inflater = LayoutInflater.from(context);
         setOrientation(VERTICAL);
         onInflateView();
@@ -46,7 +42,6 @@ public abstract class EaseChatRow extends LinearLayout {
     /** Shows a message (the row is reused for another one in a list). */
     public void setUpView(EMMessage message, int position) {
         this.message = message;
-        this.position = position;
         onSetUpView();
     }
 

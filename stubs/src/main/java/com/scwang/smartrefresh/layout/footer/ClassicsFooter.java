@@ -4,17 +4,12 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 public class ClassicsFooter extends TextView {
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.GRAY);
         setTextSize(14);

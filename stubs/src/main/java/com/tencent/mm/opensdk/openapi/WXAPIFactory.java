@@ -24,10 +24,6 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, true);
-    }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new IWXAPI() {
             @Override

@@ -8,17 +8,12 @@ import android.graphics.BitmapFactory;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
-import com.baidu.idl.face.platform.ui.utils.IntentUtils;
 import com.baidu.idl.face.platform.utils.Base64Utils;
 import com.hyphenate.easeui.utils.ChooseAlbum;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Face capture of the real-person certification (started by FaceRecogtionFragment with request
@@ -29,7 +24,7 @@ import java.util.Map;
 public class BDface extends FaceLivenessActivity {
 
     /** The result code FaceRecogtionFragment waits for. */
-    public static final int RESULT_FACE = 2;
+    private static final int RESULT_FACE = 2;
 
     private DefaultDialog mDefaultDialog;
 
@@ -46,8 +41,7 @@ public class BDface extends FaceLivenessActivity {
             if (bmpStr == null) {
                 return;
             }
-            IntentUtils.getInstance().setBitmap(bmpStr);
-            File faceFile = ChooseAlbum.compressImage1(base64ToBitmap(IntentUtils.getInstance().getBitmap()));
+            File faceFile = ChooseAlbum.compressImage1(base64ToBitmap(bmpStr));
             if (faceFile == null) {
                 showMessageDialog("活体检测", "人脸图片保存失败");
                 return;
@@ -63,27 +57,18 @@ public class BDface extends FaceLivenessActivity {
      * The Base64 picture with the highest score. Keys hold the score as their third
      * "_"-separated part, e.g. "bestImage_0_0.9".
      */
-    private String bestImage(HashMap<String, ImageInfo> imageMap) {
+    private static String bestImage(HashMap<String, ImageInfo> imageMap) {
         if (imageMap == null || imageMap.isEmpty()) {
             return null;
         }
-        List<Map.Entry<String, ImageInfo>> list = new ArrayList<>(imageMap.entrySet());
-        Collections.sort(list, new Comparator<Map.Entry<String, ImageInfo>>() {
-            @Override
-            public int compare(Map.Entry<String, ImageInfo> o1, Map.Entry<String, ImageInfo> o2) {
-                return Float.compare(score(o2.getKey()), score(o1.getKey()));
-            }
-        });
-        return list.get(0).getValue().getBase64();
+        return Collections.max(imageMap.entrySet(),
+                (o1, o2) -> Float.compare(score(o1.getKey()), score(o2.getKey()))).getValue().getBase64();
     }
 
     private static float score(String key) {
         String[] parts = key.split("_");
-        if (parts.length < 3) {
-            return 0f;
-        }
         try {
-            return Float.parseFloat(parts[2]);
+            return parts.length < 3 ? 0f : Float.parseFloat(parts[2]);
         } catch (NumberFormatException e) {
             return 0f;
         }
@@ -111,7 +96,7 @@ public class BDface extends FaceLivenessActivity {
     /**
      * base64转为bitmap
      */
-    public Bitmap base64ToBitmap(String base64Data) {
+    private static Bitmap base64ToBitmap(String base64Data) {
         byte[] bytes = Base64Utils.decode(base64Data, 2);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }

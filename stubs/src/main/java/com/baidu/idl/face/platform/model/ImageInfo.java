@@ -3,13 +3,8 @@
 package com.baidu.idl.face.platform.model;
 
 public class ImageInfo {
-    private final String base64;
-
-    public ImageInfo(String base64) {
-        this.base64 = base64;
-    }
-
+    /** Nothing is captured here (FaceLivenessActivity has no camera), so there is no picture. */
     public String getBase64() {
-        return base64;
+        return null;
     }
 }
