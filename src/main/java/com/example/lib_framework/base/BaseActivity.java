@@ -2,9 +2,6 @@ package com.example.lib_framework.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -24,9 +21,7 @@ import butterknife.Unbinder;
 public abstract class BaseActivity extends BasePermissionActivity implements IBaseView, IStatusView {
 
     private Unbinder unbinder;
-    private View loadingView;
-    private View loadFailedView;
-    private View noDataView;
+    private StatusViews statusViews;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,37 +61,26 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
         return R.layout.view_load_failed;
     }
 
-    private View showStatusView(View view, int layoutId, boolean isShow) {
-        if (isShow && view == null) {
-            ViewGroup content = findViewById(android.R.id.content);
-            view = LayoutInflater.from(this).inflate(layoutId, content, false);
-            content.addView(view);
+    private StatusViews statusViews() {
+        if (statusViews == null) {
+            statusViews = new StatusViews(findViewById(android.R.id.content), this, this::onClickLoadFailedView);
         }
-        if (view != null) {
-            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        }
-        return view;
+        return statusViews;
     }
 
     @Override
     public void setLoadingView(boolean isShow) {
-        loadingView = showStatusView(loadingView, getLoadingLayout(), isShow);
+        statusViews().setLoading(isShow);
     }
 
     @Override
     public void setLoadFailedView(boolean isShow) {
-        loadFailedView = showStatusView(loadFailedView, getLoadFailedLayout(), isShow);
-        if (loadFailedView != null) {
-            loadFailedView.setOnClickListener(v -> {
-                setLoadFailedView(false);
-                onClickLoadFailedView();
-            });
-        }
+        statusViews().setLoadFailed(isShow);
     }
 
     @Override
     public void setNoDataView(boolean isShow) {
-        noDataView = showStatusView(noDataView, R.layout.view_no_data, isShow);
+        statusViews().setNoData(isShow);
     }
 
     /**

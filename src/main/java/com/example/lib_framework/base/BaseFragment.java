@@ -25,10 +25,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
 
     protected P mPresenter;
     private Unbinder unbinder;
-    private FrameLayout rootView;
-    private View loadingView;
-    private View loadFailedView;
-    private View noDataView;
+    private StatusViews statusViews;
 
     public P getMPresenter() {
         return mPresenter;
@@ -41,8 +38,9 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = new FrameLayout(inflater.getContext());
+        FrameLayout rootView = new FrameLayout(inflater.getContext());
         inflater.inflate(getLayoutId(), rootView, true);
+        statusViews = new StatusViews(rootView, this, this::onClickLoadFailedView);
         return rootView;
     }
 
@@ -84,39 +82,25 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
         return R.layout.view_load_failed;
     }
 
-    private View showStatusView(View view, int layoutId, boolean isShow) {
-        if (rootView == null) {
-            return view;
-        }
-        if (isShow && view == null) {
-            view = LayoutInflater.from(rootView.getContext()).inflate(layoutId, rootView, false);
-            rootView.addView(view);
-        }
-        if (view != null) {
-            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        }
-        return view;
-    }
-
     @Override
     public void setLoadingView(boolean isShow) {
-        loadingView = showStatusView(loadingView, getLoadingLayout(), isShow);
+        if (statusViews != null) {
+            statusViews.setLoading(isShow);
+        }
     }
 
     @Override
     public void setLoadFailedView(boolean isShow) {
-        loadFailedView = showStatusView(loadFailedView, getLoadFailedLayout(), isShow);
-        if (loadFailedView != null) {
-            loadFailedView.setOnClickListener(v -> {
-                setLoadFailedView(false);
-                onClickLoadFailedView();
-            });
+        if (statusViews != null) {
+            statusViews.setLoadFailed(isShow);
         }
     }
 
     @Override
     public void setNoDataView(boolean isShow) {
-        noDataView = showStatusView(noDataView, R.layout.view_no_data, isShow);
+        if (statusViews != null) {
+            statusViews.setNoData(isShow);
+        }
     }
 
     @Override
@@ -148,10 +132,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
         if (unbinder != null) {
             unbinder.unbind();
         }
-        rootView = null;
-        loadingView = null;
-        loadFailedView = null;
-        noDataView = null;
+        statusViews = null;
         super.onDestroyView();
     }
 }
