@@ -4,7 +4,8 @@
 #     Debian's aapt v1 needs) into target/aars/<name>/res; the test-only AARs' classes into target/test-classes;
 #  2. links src/main/res with those resources in one aapt run: R.java for the app, lib_framework, easeui and every
 #     AAR package (one set of ids), and target/resources.ap_ for Robolectric;
-#  3. copies the sources of src/main/java that compile (all but excluded-sources.txt) into target/app-src.
+#  3. copies the sources of src/main/java that compile (all but excluded-sources.txt) into target/app-src
+#     (ARouter's generated injectors that the tree holds into target/app-src-autowired).
 set -euo pipefail
 framework_res=$1
 target=target
@@ -51,7 +52,11 @@ aapt package -f -m --auto-add-overlay --no-crunch --min-sdk-version 21 --target-
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets -I "$framework_res" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
-rm -rf "$target/app-src" && mkdir -p "$target/app-src"
+rm -rf "$target/app-src" "$target/app-src-autowired" && mkdir -p "$target/app-src" "$target/app-src-autowired"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) \
-  | { grep -vxF -f <(grep -v '^\s*\(#\|$\)' excluded-sources.txt) || true; } \
+  | { grep -vxF -f <(grep -v '^\s*\(#\|$\)' excluded-sources.txt) || true; } > "$target/app-sources.txt"
+# ARouter's injectors that the tree holds go apart, for javac alone: kapt generates them again (pom.xml)
+grep -F '$$ARouter$$Autowired' "$target/app-sources.txt" \
+  | (cd src/main/java && xargs -r cp --parents -t "../../../$target/app-src-autowired")
+grep -vF '$$ARouter$$Autowired' "$target/app-sources.txt" \
   | (cd src/main/java && xargs -r cp --parents -t "../../../$target/app-src")
