@@ -8,9 +8,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -28,18 +33,30 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class ApiServer {
 
-    /** One endpoint: the form fields and the session's user (null without a token) give the answer. */
+    /**
+     * One endpoint: the form fields and the session's user (null without a token) give the answer. Where several
+     * share a path (one per area), the first that answers non-null wins. A multipart request's file parts are
+     * stored (Store.uploads) and stand in the form as the paths answered for them, joined by ",".
+     */
     interface Endpoint {
         Map<String, Object> answer(Map<String, String> form, Store.User session);
     }
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, List<Endpoint>> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
     public final Store store = new Store();
 
     public ApiServer() {
         Accounts.register(this);
+        Tools.register(this);
+        Wallets.register(this);
+        Social.register(this);
+        Feed.register(this);
+        Albums.register(this);
+        Profiles.register(this);
+        Chats.register(this);
+        Notices.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -49,7 +66,7 @@ public class ApiServer {
     }
 
     void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        endpoints.computeIfAbsent(path, key -> new ArrayList<>()).add(endpoint);
     }
 
     /** Starts on 127.0.0.1 and points the app's settings at it (HttpClient, MyWsManager). */
@@ -99,11 +116,14 @@ public class ApiServer {
                 return json(answer(333, "登录已失效，请重新登录"));
             }
         }
-        Endpoint endpoint = endpoints.get(request.getRequestUrl().encodedPath());
-        if (endpoint == null) {
-            return new MockResponse().setResponseCode(404);
+        Map<String, String> form = form(request);
+        for (Endpoint endpoint : endpoints.getOrDefault(request.getRequestUrl().encodedPath(), List.of())) {
+            Map<String, Object> answer = endpoint.answer(form, session);
+            if (answer != null) {
+                return json(answer);
+            }
         }
-        return json(endpoint.answer(form(request), session));
+        return new MockResponse().setResponseCode(404);
     }
 
     private MockResponse json(Map<String, Object> answer) {
@@ -111,8 +131,13 @@ public class ApiServer {
                 .setBody(gson.toJson(answer));
     }
 
-    private static Map<String, String> form(RecordedRequest request) {
+    private Map<String, String> form(RecordedRequest request) {
         Map<String, String> form = new HashMap<>();
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            multipart(request.getBody().readByteArray(), type.substring(type.indexOf("boundary=") + 9), form);
+            return form;
+        }
         String body = request.getBody().readUtf8();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
@@ -122,6 +147,39 @@ public class ApiServer {
             }
         }
         return form;
+    }
+
+    /** The parts of a multipart/form-data body: text parts as fields, file parts stored as uploads. */
+    private void multipart(byte[] body, String boundary, Map<String, String> form) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int start = at + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            String headers = text.substring(start, headersEnd);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+            String value;
+            if (fileName == null) {
+                value = new String(content, StandardCharsets.UTF_8);
+            } else {
+                value = "/uploads/" + store.nextItemId() + fileName.substring(Math.max(0, fileName.lastIndexOf('.')));
+                store.uploads.put(value, content);
+            }
+            form.merge(name, value, (old, added) -> old + "," + added);
+            at = next + 2;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        Matcher matcher = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     /** The push socket: the app says who it is ({"userid":..,"is_online":1}) when it connects. */

@@ -1,7 +1,6 @@
 package apistub;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -37,26 +36,95 @@ public class Store {
         public boolean pendingDeletion;
         /** the chat account's password */
         public String e_password = "";
+        public String age = "";
+        public String city = "";
+        public String offten_city = "";
+        public String occupation = "";
+        public String constellation = "";
+        public String stature = "";
+        public String weight = "";
+        public String self_slogan = "";
+        public List<String> dy_program = new ArrayList<>();
+        public List<String> dy_conditions = new ArrayList<>();
+        /** album privacy: 0 open, 1 paid (photo_price), 2 on request */
+        public String img_auth = "0";
+        public String photo_price = "";
+        /** the wallet's coins; only a purchase adds to them */
+        public int coins;
+        /** the pay password ("" while none is set) */
+        public String payPassword = "";
+        public String zhifuname = "";
+        public String zhifucount = "";
+        /** the invitation code this user was issued ("" while none) */
+        public String inviteCode = "";
     }
+
+    /** A photo or video of a user's album. */
+    public static class Photo {
+        public String id;
+        public String userId;
+        public String url;
+        /** "0" image, "1" video (as uploadphoto's types) */
+        public String types = "0";
+        public String burn = "0";
+        public String packet = "0";
+        public String cover = "";
+    }
+
+    /** A post of the feed. */
+    public static class Post {
+        public String id;
+        public String userId;
+        public String content = "";
+        /** the picture paths, joined by "," as uploads answers them */
+        public String masterimg = "";
+        public String city = "";
+        public long time;
+    }
+
+    public final List<Photo> photos = new ArrayList<>();
+    public final List<Post> posts = new ArrayList<>();
+    /** who follows whom and who blocked whom, as "from>to" */
+    public final Set<String> follows = ConcurrentHashMap.newKeySet();
+    public final Set<String> blocks = ConcurrentHashMap.newKeySet();
+    /** the SMS code last sent to each phone */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** uploaded files by the path answered for them */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Set<String> online = ConcurrentHashMap.newKeySet();
     private int nextId = 1000;
+    private int nextItemId = 1;
 
     /** Forgets everything held. */
     public synchronized void reset() {
         users.clear();
         sessions.clear();
         online.clear();
+        photos.clear();
+        posts.clear();
+        follows.clear();
+        blocks.clear();
+        smsCodes.clear();
+        uploads.clear();
     }
 
-    public synchronized void load(Path seed) throws IOException {
-        List<User> list = new Gson().fromJson(Files.readString(seed, StandardCharsets.UTF_8),
-                new TypeToken<List<User>>() { }.getType());
-        for (User user : list) {
+    /** The seed file's shape. */
+    private static class Seed {
+        List<User> users = new ArrayList<>();
+        List<Photo> photos = new ArrayList<>();
+        List<Post> posts = new ArrayList<>();
+    }
+
+    public synchronized void load(Path file) throws IOException {
+        Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
+        for (User user : seed.users) {
             add(user);
         }
+        photos.addAll(seed.photos);
+        posts.addAll(seed.posts);
     }
 
     public synchronized User add(User user) {
@@ -99,6 +167,25 @@ public class Store {
 
     public synchronized void expireSessions() {
         sessions.clear();
+    }
+
+    /** A new id for a held item (photo, post, comment, order ...). */
+    public synchronized String nextItemId() {
+        return String.valueOf(nextItemId++);
+    }
+
+    public boolean follows(String from, String to) {
+        return follows.contains(from + ">" + to);
+    }
+
+    /** Whether either of the two blocked the other. */
+    public boolean blocked(String one, String other) {
+        return blocks.contains(one + ">" + other) || blocks.contains(other + ">" + one);
+    }
+
+    /** Whether the code is the one last sent to the phone. */
+    public boolean smsMatches(String phone, String code) {
+        return code != null && !code.isEmpty() && code.equals(smsCodes.get(phone));
     }
 
     public void setOnline(String userId, boolean isOnline) {
