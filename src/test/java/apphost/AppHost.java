@@ -68,6 +68,9 @@ public class AppHost {
                 case "click":
                     device.click(words[1]);
                     break;
+                case "row":
+                    device.row(words[1], Integer.parseInt(words[2]));
+                    break;
                 case "type":
                     device.type(words[1], words.length > 2 ? words[2] : "");
                     break;

@@ -29,7 +29,7 @@ public class Store {
         public String name = "";
         public String sex = "";
         public String head = "";
-        public String vip_end_datetime = "";
+        public String vip_end_datetime = "0";
         public String nvshen = "0";
         public String is_identity_authentication = "0";
         /** the account asked to be deleted and can still be restored (login answers 305) */
@@ -80,6 +80,10 @@ public class Store {
         public String masterimg = "";
         public String city = "";
         public long time;
+        /** "1": the author closed the post to comments */
+        public String isComment = "0";
+        /** "1": hidden from users of the author's sex */
+        public String isHideSex = "0";
     }
 
     public final List<Photo> photos = new ArrayList<>();
@@ -109,6 +113,10 @@ public class Store {
         blocks.clear();
         smsCodes.clear();
         uploads.clear();
+        banners.clear();
+        comments.clear();
+        likes.clear();
+        commentCounts.clear();
     }
 
     /** The seed file's shape. */
@@ -116,6 +124,7 @@ public class Store {
         List<User> users = new ArrayList<>();
         List<Photo> photos = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
+        List<Banner> banners = new ArrayList<>();
     }
 
     public synchronized void load(Path file) throws IOException {
@@ -125,6 +134,7 @@ public class Store {
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
+        banners.addAll(seed.banners);
     }
 
     public synchronized User add(User user) {
@@ -199,4 +209,29 @@ public class Store {
     public boolean isOnline(String userId) {
         return online.contains(userId);
     }
+
+    /** A picture of the feed's banner; imginfo is the page it opens ("" for none). */
+    public static class Banner {
+        public String img = "";
+        public String imginfo = "";
+    }
+
+    /** A comment on a post; type "1" is a reply to the comment comId. */
+    public static class Comment {
+        public String id;
+        public String dyId;
+        public String userId;
+        public String toUserId;
+        public String content = "";
+        public String type = "0";
+        public String comId = "0";
+        public long time;
+    }
+
+    public final List<Banner> banners = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    /** likes of posts as "userId>dyId", with when they were given */
+    public final Map<String, Long> likes = new ConcurrentHashMap<>();
+    /** comments counted against the daily quota, by "userId@day" */
+    public final Map<String, Integer> commentCounts = new ConcurrentHashMap<>();
 }
