@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|type|back|wait|dump|shot|open|pick|quit (README).
+ * click|type|tap|longclick|hold|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -70,6 +70,15 @@ public class AppHost {
                     break;
                 case "type":
                     device.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "tap":
+                    device.tap(device.find(null, line.substring(4).trim()));
+                    break;
+                case "longclick":
+                    device.longClick(device.find(words[1], words.length > 2 ? words[2] : null));
+                    break;
+                case "hold":
+                    device.hold(device.find(words[1]), Long.parseLong(words[2]));
                     break;
                 case "back":
                     device.back();

@@ -57,6 +57,8 @@ public class Store {
         public String zhifucount = "";
         /** the invitation code this user was issued ("" while none) */
         public String inviteCode = "";
+        /** a customer service account (member/kefu answers it) */
+        public boolean service;
     }
 
     /** A photo or video of a user's album. */
@@ -109,6 +111,9 @@ public class Store {
         blocks.clear();
         smsCodes.clear();
         uploads.clear();
+        chatLines.clear();
+        redEnvelopes.clear();
+        chatsStarted.clear();
     }
 
     /** The seed file's shape. */
@@ -198,5 +203,37 @@ public class Store {
 
     public boolean isOnline(String userId) {
         return online.contains(userId);
+    }
+
+    /** A chat message the server holds (Privatechat/getMsgList); type "0" text, "1" image, "3" map. */
+    public static class ChatLine {
+        public String from;
+        public String to;
+        public String type = "0";
+        public String content = "";
+    }
+
+    /** A red envelope sent in chat: its coins are held until the receiver takes them. */
+    public static class RedEnvelope {
+        public String id;
+        public String from;
+        public String to;
+        public int money;
+        public String content = "";
+        public boolean received;
+    }
+
+    public final List<ChatLine> chatLines = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<RedEnvelope> redEnvelopes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** the chats each user started a day, as "from>to@date" */
+    public final Set<String> chatsStarted = ConcurrentHashMap.newKeySet();
+
+    public RedEnvelope redEnvelope(String id) {
+        for (RedEnvelope envelope : redEnvelopes) {
+            if (envelope.id.equals(id)) {
+                return envelope;
+            }
+        }
+        return null;
     }
 }
