@@ -45,6 +45,8 @@ public class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, List<Endpoint>> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
+    /** the push sockets of the users who said who they are */
+    private final Map<String, WebSocket> sockets = new java.util.concurrent.ConcurrentHashMap<>();
     public final Store store = new Store();
 
     public ApiServer() {
@@ -86,6 +88,13 @@ public class ApiServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** Pushes a text message to the user's open push socket; false when the user has none. */
+    public boolean push(String userId, String text) {
+        WebSocket socket = sockets.get(userId);
+        System.out.println("[WS] push to " + userId + ": " + text + (socket == null ? " (not connected)" : ""));
+        return socket != null && socket.send(text);
     }
 
     /** How many requests reached the server so far. */
@@ -191,13 +200,18 @@ public class ApiServer {
             JsonObject message = gson.fromJson(text, JsonObject.class);
             if (message.has("userid")) {
                 userId = message.get("userid").getAsString();
-                store.setOnline(userId, message.has("is_online") && message.get("is_online").getAsInt() == 1);
+                boolean online = message.has("is_online") && message.get("is_online").getAsInt() == 1;
+                store.setOnline(userId, online);
+                if (online) {
+                    sockets.put(userId, webSocket);
+                }
+                System.out.println("[WS] " + (userId.isEmpty() ? "a signed-out app" : userId) + (online ? " online" : " offline"));
             }
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            if (userId != null) {
+            if (userId != null && sockets.remove(userId, webSocket)) {
                 store.setOnline(userId, false);
             }
         }

@@ -57,6 +57,14 @@ public class Store {
         public String zhifucount = "";
         /** the invitation code this user was issued ("" while none) */
         public String inviteCode = "";
+        /** privacy switches (SettingActivity): hidden from the lists, distance hidden, online time hidden */
+        public String is_hide = "0";
+        public String is_hide_distance = "0";
+        public String is_hide_time = "0";
+        public String is_hide_liammai = "0";
+        /** push settings: the master switch, and the ids of the push switches turned off */
+        public boolean pushOn = true;
+        public Set<String> pushOff = new java.util.HashSet<>();
     }
 
     /** A photo or video of a user's album. */
@@ -109,6 +117,7 @@ public class Store {
         blocks.clear();
         smsCodes.clear();
         uploads.clear();
+        notices.clear();
     }
 
     /** The seed file's shape. */
@@ -116,6 +125,7 @@ public class Store {
         List<User> users = new ArrayList<>();
         List<Photo> photos = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
+        List<Notice> notices = new ArrayList<>();
     }
 
     public synchronized void load(Path file) throws IOException {
@@ -125,6 +135,7 @@ public class Store {
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
+        notices.addAll(seed.notices);
     }
 
     public synchronized User add(User user) {
@@ -199,4 +210,19 @@ public class Store {
     public boolean isOnline(String userId) {
         return online.contains(userId);
     }
+
+    /** A notice for a user's messages tab: sysId 1 broadcasts, 2 view requests, 4 wallet, 5 system. */
+    public static class Notice {
+        public String userId;
+        public String sysId = "5";
+        /** SystemMsgBean's type (14 copyable, 18 VIP renewal, 20 violation) */
+        public int type;
+        public String content = "";
+        /** the text type 14 copies */
+        public String copy = "";
+        public long time = System.currentTimeMillis();
+        public boolean read;
+    }
+
+    public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -184,7 +184,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.Presenter> 
             case R.id.ll_Phone://更改手机号
                 startActivity(new Intent(this, RevisePhoneActivity.class));
                 break;
-            case R.id.ll_Finish:
+            case R.id.ll_finish:
                 finish();
                 break;
             case R.id.rl_cancellation://注销账号
