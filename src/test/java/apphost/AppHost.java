@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|type|back|wait|dump|shot|open|pick|quit (README).
+ * click|type|back|wait|dump|shot|open|pick|drag|quit (README).
  */
 public class AppHost {
 
@@ -93,6 +93,12 @@ public class AppHost {
                 case "pick":
                     device.pick(new File(words[1]));
                     break;
+                case "drag": {
+                    String[] at = line.split("\\s+");
+                    device.drag(at[1], Float.parseFloat(at[2]), Float.parseFloat(at[3]), Float.parseFloat(at[4]),
+                            Float.parseFloat(at[5]));
+                    break;
+                }
                 case "quit":
                     return false;
                 default:

@@ -57,6 +57,9 @@ public class Store {
         public String zhifucount = "";
         /** the invitation code this user was issued ("" while none) */
         public String inviteCode = "";
+        /** the WeChat and QQ open ids bound at registration ("" while none) */
+        public String wechat = "";
+        public String qq_openID = "";
     }
 
     /** A photo or video of a user's album. */

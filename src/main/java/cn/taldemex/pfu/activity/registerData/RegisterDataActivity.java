@@ -179,7 +179,7 @@ public class RegisterDataActivity extends BaseMvpActivity<RegisterDataContract.P
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回
-            case R.id.ll_Finish:
+            case R.id.ll_finish:
                 finish();
                 break;
             //上传头像
