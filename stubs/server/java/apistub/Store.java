@@ -67,6 +67,9 @@ public class Store {
         /** push settings: the master switch, and the ids of the push switches turned off */
         public boolean pushOn = true;
         public Set<String> pushOff = new java.util.HashSet<>();
+        /** the WeChat and QQ open ids bound at registration ("" while none) */
+        public String wechat = "";
+        public String qq_openID = "";
     }
 
     /** A photo or video of a user's album. */
