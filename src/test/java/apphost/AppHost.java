@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|type|back|wait|dump|shot|open|pick|quit (README).
+ * click|type|ime|item|pull|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -70,6 +70,17 @@ public class AppHost {
                     break;
                 case "type":
                     device.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "ime":
+                    device.ime(words[1]);
+                    break;
+                case "item": {
+                    String[] parts = line.split("\\s+");
+                    device.clickItem(parts[1], Integer.parseInt(parts[2]), parts.length > 3 ? parts[3] : null);
+                    break;
+                }
+                case "pull":
+                    device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
                     break;
                 case "back":
                     device.back();

@@ -57,6 +57,17 @@ public class Store {
         public String zhifucount = "";
         /** the invitation code this user was issued ("" while none) */
         public String inviteCode = "";
+        /** shown online from the start (the seed's users who stay connected) */
+        public boolean online;
+        /** when the user was last seen online (ms; 0 while never) */
+        public long lastLogin;
+        /** where the user was last located ("" while unknown) */
+        public String longitude = "";
+        public String latitude = "";
+        /** privacy switches (SettingActivity): hidden from the lists, distance hidden, online time hidden */
+        public String is_hide = "0";
+        public String is_hide_distance = "0";
+        public String is_hide_time = "0";
     }
 
     /** A photo or video of a user's album. */
@@ -109,6 +120,9 @@ public class Store {
         blocks.clear();
         smsCodes.clear();
         uploads.clear();
+        remarks.clear();
+        views.clear();
+        reports.clear();
     }
 
     /** The seed file's shape. */
@@ -122,6 +136,7 @@ public class Store {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
         for (User user : seed.users) {
             add(user);
+            setOnline(user.id, user.online);
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
@@ -191,12 +206,19 @@ public class Store {
     public void setOnline(String userId, boolean isOnline) {
         if (isOnline) {
             online.add(userId);
-        } else {
-            online.remove(userId);
+        } else if (online.remove(userId) && byId(userId) != null) {
+            byId(userId).lastLogin = System.currentTimeMillis();
         }
     }
 
     public boolean isOnline(String userId) {
         return online.contains(userId);
     }
+
+    /** remark name and description each user gave another, by "from>to" */
+    public final Map<String, String[]> remarks = new ConcurrentHashMap<>();
+    /** other users' profiles viewed, as "yyyy-MM-dd viewer>owner" (the daily view quota) */
+    public final Set<String> views = ConcurrentHashMap.newKeySet();
+    /** reports filed on users: the report form's fields */
+    public final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
