@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|row|type|tap|longclick|hold|item|draw|drag|back|wait|dump|shot|open|pick|quit (README).
+ * click|row|type|tap|longclick|hold|item|draw|drag|ime|pull|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -83,6 +83,9 @@ public class AppHost {
                 case "hold":
                     device.hold(device.find(words[1]), Long.parseLong(words[2]));
                     break;
+                case "ime":
+                    device.ime(words[1]);
+                    break;
                 case "item": {
                     String[] parts = line.split("\\s+");
                     device.clickItem(parts[1], Integer.parseInt(parts[2]), parts.length > 3 ? parts[3] : null);
@@ -90,6 +93,9 @@ public class AppHost {
                 }
                 case "draw":
                     device.draw(words[1], words[2]);
+                    break;
+                case "pull":
+                    device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
                     break;
                 case "back":
                     device.back();

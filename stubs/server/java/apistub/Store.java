@@ -59,6 +59,13 @@ public class Store {
         public String inviteCode = "";
         /** a customer service account (member/kefu answers it) */
         public boolean service;
+        /** shown online from the start (the seed's users who stay connected) */
+        public boolean online;
+        /** when the user was last seen online (ms; 0 while never) */
+        public long lastLogin;
+        /** where the user was last located ("" while unknown) */
+        public String longitude = "";
+        public String latitude = "";
         /** privacy switches (SettingActivity): hidden from the lists, distance hidden, online time hidden */
         public String is_hide = "0";
         public String is_hide_distance = "0";
@@ -134,6 +141,9 @@ public class Store {
         redEnvelopes.clear();
         chatsStarted.clear();
         notices.clear();
+        remarks.clear();
+        views.clear();
+        reports.clear();
     }
 
     /** The seed file's shape. */
@@ -149,6 +159,7 @@ public class Store {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
         for (User user : seed.users) {
             add(user);
+            setOnline(user.id, user.online);
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
@@ -220,8 +231,8 @@ public class Store {
     public void setOnline(String userId, boolean isOnline) {
         if (isOnline) {
             online.add(userId);
-        } else {
-            online.remove(userId);
+        } else if (online.remove(userId) && byId(userId) != null) {
+            byId(userId).lastLogin = System.currentTimeMillis();
         }
     }
 
@@ -298,4 +309,10 @@ public class Store {
     }
 
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** remark name and description each user gave another, by "from>to" */
+    public final Map<String, String[]> remarks = new ConcurrentHashMap<>();
+    /** other users' profiles viewed, as "yyyy-MM-dd viewer>owner" (the daily view quota) */
+    public final Set<String> views = ConcurrentHashMap.newKeySet();
+    /** reports filed on users: the report form's fields */
+    public final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
