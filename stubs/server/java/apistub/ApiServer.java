@@ -55,8 +55,9 @@ public class ApiServer {
         Wallets.register(this);
         Social.register(this);
         Feed.register(this);
-        Albums.register(this);
+        // before Albums: a revoked verification is restored by the upload of one's photo that the album stores
         Profiles.register(this);
+        Albums.register(this);
         Chats.register(this);
         Notices.register(this);
         server.setDispatcher(new Dispatcher() {

@@ -67,6 +67,14 @@ public class Store {
         /** push settings: the master switch, and the ids of the push switches turned off */
         public boolean pushOn = true;
         public Set<String> pushOff = new java.util.HashSet<>();
+        /** the account is frozen (verification answers 300) */
+        public boolean frozen;
+        /** the live face capture and the own photo that real-person verification holds ("" while none) */
+        public String face = "";
+        public String authImage = "";
+        /** the goddess application's photo and video ("" while none) */
+        public String goddessPhoto = "";
+        public String goddessVideo = "";
     }
 
     /** A photo or video of a user's album. */
@@ -131,6 +139,8 @@ public class Store {
         redEnvelopes.clear();
         chatsStarted.clear();
         notices.clear();
+        feedback.clear();
+        profileChanges.clear();
     }
 
     /** The seed file's shape. */
@@ -295,4 +305,8 @@ public class Store {
     }
 
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** problem feedback sent (addQuestion): its form fields */
+    public final List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** profile changes made in a month, by "yyyy-MM userId name|introduce" */
+    public final Map<String, Integer> profileChanges = new ConcurrentHashMap<>();
 }

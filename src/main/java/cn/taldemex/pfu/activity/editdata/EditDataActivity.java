@@ -182,8 +182,7 @@ public class EditDataActivity extends BaseMvpActivity<RegiEditingContract.Presen
                     // never updates the fields.
                     name = etName.getText().toString();
                     self_slogan = etIntroduction.getText().toString();
-                    // The fourth argument is always an empty string, whatever offten_city holds.
-                    getMPresenter().EditUserInfo(UserUtils.INSTANCE.getUserId(), head_portrait, name, "", age,
+                    getMPresenter().EditUserInfo(UserUtils.INSTANCE.getUserId(), head_portrait, name, offten_city, age,
                             constellation, occupation, hobby, expected, height, weight, self_slogan);
                 }
                 break;

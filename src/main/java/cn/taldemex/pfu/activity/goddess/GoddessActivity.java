@@ -19,6 +19,7 @@ import com.example.lib_framework.view.TipDialog;
 import com.hyphenate.easeui.utils.ChooseAlbum;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,8 +36,8 @@ import cn.taldemex.pfu.R;
  * which MyFragment answers with "你已提交申请，请等待管理员审核".
  * <p>
  * Photos come back to onActivityResult (request 188, PictureConfig.CHOOSE_REQUEST). ChooseAlbum
- * offers video picking only from a Fragment, so a view-less fragment starts it and hands the
- * result back here.
+ * offers video picking only from a Fragment, so a view-less fragment starts it (or the video
+ * camera) and hands the result back here.
  */
 public class GoddessActivity extends BaseMvpActivity<GoddessContract.Presenter> implements GoddessContract.View {
 
@@ -78,7 +79,7 @@ public class GoddessActivity extends BaseMvpActivity<GoddessContract.Presenter> 
         super.setListener();
         findViewById(R.id.ll_finish).setOnClickListener(v -> finish());
         findViewById(R.id.ll_photo).setOnClickListener(v -> showPhotoDialog());
-        findViewById(R.id.ll_Video).setOnClickListener(v -> ChooseAlbum.chooseVedioFragments(videoPicker()));
+        findViewById(R.id.ll_Video).setOnClickListener(v -> showVideoDialog());
         findViewById(R.id.btn_Submit).setOnClickListener(v -> {
             if (photoUrl.isEmpty()) {
                 shortToast("请上传本人照片");
@@ -107,6 +108,33 @@ public class GoddessActivity extends BaseMvpActivity<GoddessContract.Presenter> 
                     }
                 }, R.id.tv_selfie, R.id.tv_Photoalbum, R.id.tv_cancel)
                 .build();
+        if (!photoDialog.isShowing()) {
+            photoDialog.show();
+        }
+    }
+
+    /** Record (at most 10 s, as the album's videos) or pick a video, as MyFragment's video upload offers. */
+    private void showVideoDialog() {
+        photoDialog = new TipDialog.Builder(this, R.layout.dialog_head)
+                .setCanceledOnTouchOutside(true)
+                .setDialogPosition(TipDialog.Companion.getPOSITION_BOTTOM())
+                .isWarpContent(false)
+                .bindViewsOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (view.getId() == R.id.tv_selfie) {
+                            PictureSelector.create(videoPicker())
+                                    .openCamera(PictureMimeType.ofVideo())
+                                    .recordVideoSecond(10)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
+                        } else if (view.getId() == R.id.tv_Photoalbum) {
+                            ChooseAlbum.chooseVedioFragments(videoPicker());
+                        }
+                        photoDialog.dismiss();
+                    }
+                }, R.id.tv_selfie, R.id.tv_Photoalbum, R.id.tv_cancel)
+                .build();
+        ((TextView) photoDialog.findViewById(R.id.tv_selfie)).setText("拍摄视频");
         if (!photoDialog.isShowing()) {
             photoDialog.show();
         }

@@ -3,8 +3,13 @@
 package com.baidu.idl.face.platform.model;
 
 public class ImageInfo {
-    /** Nothing is captured here (FaceLivenessActivity has no camera), so there is no picture. */
+    private final String base64;
+
+    public ImageInfo(String base64) {
+        this.base64 = base64;
+    }
+
     public String getBase64() {
-        return null;
+        return base64;
     }
 }
