@@ -77,6 +77,14 @@ public class Store {
         /** the WeChat and QQ open ids bound at registration ("" while none) */
         public String wechat = "";
         public String qq_openID = "";
+        /** the account is frozen (verification answers 300) */
+        public boolean frozen;
+        /** the live face capture and the own photo that real-person verification holds ("" while none) */
+        public String face = "";
+        public String authImage = "";
+        /** the goddess application's photo and video ("" while none) */
+        public String goddessPhoto = "";
+        public String goddessVideo = "";
     }
 
     /** A photo or video of a user's album. */
@@ -144,6 +152,8 @@ public class Store {
         remarks.clear();
         views.clear();
         reports.clear();
+        feedback.clear();
+        profileChanges.clear();
     }
 
     /** The seed file's shape. */
@@ -315,4 +325,8 @@ public class Store {
     public final Set<String> views = ConcurrentHashMap.newKeySet();
     /** reports filed on users: the report form's fields */
     public final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** problem feedback sent (addQuestion): its form fields */
+    public final List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** profile changes made in a month, by "yyyy-MM userId name|introduce" */
+    public final Map<String, Integer> profileChanges = new ConcurrentHashMap<>();
 }
