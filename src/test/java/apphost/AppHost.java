@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|type|back|wait|dump|shot|open|pick|quit (README).
+ * click|type|back|wait|dump|shot|open|pick|press|quit (README).
  */
 public class AppHost {
 
@@ -92,6 +92,9 @@ public class AppHost {
                 }
                 case "pick":
                     device.pick(new File(words[1]));
+                    break;
+                case "press":
+                    device.press(line.split("\\s+", 2)[1].split("\\s+"));
                     break;
                 case "quit":
                     return false;

@@ -69,11 +69,13 @@ public class ApiServer {
         endpoints.computeIfAbsent(path, key -> new ArrayList<>()).add(endpoint);
     }
 
-    /** Starts on 127.0.0.1 and points the app's settings at it (HttpClient, MyWsManager). */
+    /** Starts on 127.0.0.1 and points the app's settings at it (HttpClient, MyWsManager, the WeChat Pay stand-in). */
     public ApiServer start() throws IOException {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("pfu.api.url", url());
         System.setProperty("pfu.ws.url", "ws://127.0.0.1:" + server.getPort() + "/");
+        // the notify address a merchant gives WeChat Pay, which the WeChat Pay stand-in calls when an order is paid
+        System.setProperty("pfu.wxpay.notify.url", url() + "/apis/weixin/example/notify.php");
         return this;
     }
 

@@ -57,6 +57,8 @@ public class Store {
         public String zhifucount = "";
         /** the invitation code this user was issued ("" while none) */
         public String inviteCode = "";
+        /** the invitation code given at registration (send_code; "" while none) */
+        public String send_code = "";
     }
 
     /** A photo or video of a user's album. */
@@ -98,6 +100,17 @@ public class Store {
     private int nextId = 1000;
     private int nextItemId = 1;
 
+    /** An order the server issued for a payment by Alipay or WeChat: a top-up or a VIP package. */
+    public static class Order {
+        public String id;
+        public String userId;
+        /** the VIP package bought (vipBuy), or null for a top-up (recharge) */
+        public String vipPackage;
+        /** the amount the payment step asked for (yuan), once it is known */
+        public String amount;
+        public boolean paid;
+    }
+
     /** Forgets everything held. */
     public synchronized void reset() {
         users.clear();
@@ -109,6 +122,8 @@ public class Store {
         blocks.clear();
         smsCodes.clear();
         uploads.clear();
+        orders.clear();
+        onlineDays.clear();
     }
 
     /** The seed file's shape. */
@@ -191,6 +206,8 @@ public class Store {
     public void setOnline(String userId, boolean isOnline) {
         if (isOnline) {
             online.add(userId);
+            onlineDays.computeIfAbsent(userId, key -> new ConcurrentHashMap<>())
+                    .merge(java.time.LocalDate.now().toString(), 1, Integer::sum);
         } else {
             online.remove(userId);
         }
@@ -199,4 +216,9 @@ public class Store {
     public boolean isOnline(String userId) {
         return online.contains(userId);
     }
+
+    /** the orders issued for payments, by order number */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** per user, how many times the app came online on each day (yyyy-MM-dd) */
+    public final Map<String, Map<String, Integer>> onlineDays = new ConcurrentHashMap<>();
 }
