@@ -3,7 +3,7 @@ package cn.taldemex.pfu.activity.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -46,7 +46,7 @@ public class MemberCenterActivityTest {
         device.click("btn_login");
         assertTrue(device.waitUntil(() -> device.top() instanceof MainActivity, 3000));
         device.open(MemberCenterActivity.class.getName());
-        assertTrue(device.waitUntil(() -> ((ViewGroup) device.find("mRecyclerView")).getChildCount() == 3, 3000));
+        assertTrue(device.waitUntil(() -> ((RecyclerView) device.find("mRecyclerView")).getAdapter().getItemCount() == 3, 3000));
     }
 
     @After
@@ -56,7 +56,7 @@ public class MemberCenterActivityTest {
 
     private void pay(String channel) {
         device.click("btn_OpenVIP");
-        assertTrue(device.waitUntil(() -> device.find(channel).isShown(), 3000));
+        assertTrue(device.waitUntil(() -> device.topWindow() != device.top().getWindow().getDecorView(), 3000));
         device.click(channel);
         device.click("btn_PayDia_Payment");
     }

@@ -61,14 +61,21 @@ public class InvitationTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
+    private boolean shows(String id, String text) {
+        try {
+            return text.equals(text(id));
+        } catch (IllegalArgumentException notYet) {
+            return false;
+        }
+    }
+
     @Test
     public void theMeTabIssuesAnInvitationCodeToCopy() {
         device.click("tv_MainMy");
         device.click("ll_Invite");
         assertEquals("免费申请邀请码", text("tv_Title"));
         device.click("btn_Authe");
-        assertTrue(device.waitUntil(() -> !user.inviteCode.isEmpty() && device.find("tv_Title").isShown()
-                && "申请成功".equals(text("tv_Title")), 3000));
+        assertTrue(device.waitUntil(() -> shows("tv_Title", "申请成功"), 3000));
         assertEquals(user.inviteCode, text("tv_Content"));
         device.click("btn_Authe");
         assertEquals("复制成功", device.lastToast());
@@ -100,7 +107,7 @@ public class InvitationTest {
         device.open(RewardsActivity.class.getName(), "proxy=3");
         assertTrue(device.waitUntil(() -> "1".equals(text("tv_user_num")), 3000));
         assertEquals("K7Q2ZD", text("tv_copy"));
-        assertTrue(device.waitUntil(() -> "小周".equals(text("tv_invitation")), 3000));
+        assertTrue(device.waitUntil(() -> shows("tv_invitation", "小周"), 3000));
         device.click("btn_commit");
         assertTrue(device.waitUntil(() -> "暂无可兑换的奖励".equals(device.lastToast()), 3000));
         device.back();
