@@ -149,7 +149,10 @@ class Wallets {
                 return ApiServer.answer(201, "请绑定支付宝号");
             }
             int money = coins(form.get("money"));
-            if (money <= 0 || money % RATE != 0) {
+            if (money <= 0) {
+                return ApiServer.answer(201, "请输入金额");
+            }
+            if (money % RATE != 0) {
                 return ApiServer.answer(201, "提现金币的数量必须是" + RATE + "的整数倍");
             }
             if (money > session.coins) {
