@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|row|type|tap|longclick|hold|item|draw|drag|ime|pull|back|wait|dump|shot|open|pick|quit (README).
+ * click|row|type|tap|longclick|hold|item|draw|drag|ime|pull|press|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -125,6 +125,9 @@ public class AppHost {
                             Float.parseFloat(at[5]));
                     break;
                 }
+                case "press":
+                    device.press(line.split("\\s+", 2)[1].split("\\s+"));
+                    break;
                 case "quit":
                     return false;
                 default:

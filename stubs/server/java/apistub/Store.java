@@ -85,6 +85,8 @@ public class Store {
         /** the goddess application's photo and video ("" while none) */
         public String goddessPhoto = "";
         public String goddessVideo = "";
+        /** the invitation code given at registration (send_code; "" while none) */
+        public String send_code = "";
     }
 
     /** A photo or video of a user's album. */
@@ -130,6 +132,17 @@ public class Store {
     private int nextId = 1000;
     private int nextItemId = 1;
 
+    /** An order the server issued for a payment by Alipay or WeChat: a top-up or a VIP package. */
+    public static class Order {
+        public String id;
+        public String userId;
+        /** the VIP package bought (vipBuy), or null for a top-up (recharge) */
+        public String vipPackage;
+        /** the amount the payment step asked for (yuan), once it is known */
+        public String amount;
+        public boolean paid;
+    }
+
     /** Forgets everything held. */
     public synchronized void reset() {
         users.clear();
@@ -154,6 +167,8 @@ public class Store {
         reports.clear();
         feedback.clear();
         profileChanges.clear();
+        orders.clear();
+        onlineDays.clear();
     }
 
     /** The seed file's shape. */
@@ -243,6 +258,10 @@ public class Store {
             online.add(userId);
         } else if (online.remove(userId) && byId(userId) != null) {
             byId(userId).lastLogin = System.currentTimeMillis();
+            onlineDays.computeIfAbsent(userId, key -> new ConcurrentHashMap<>())
+                    .merge(java.time.LocalDate.now().toString(), 1, Integer::sum);
+        } else {
+            online.remove(userId);
         }
     }
 
@@ -329,4 +348,8 @@ public class Store {
     public final List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** profile changes made in a month, by "yyyy-MM userId name|introduce" */
     public final Map<String, Integer> profileChanges = new ConcurrentHashMap<>();
+    /** the orders issued for payments, by order number */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** per user, how many times the app came online on each day (yyyy-MM-dd) */
+    public final Map<String, Map<String, Integer>> onlineDays = new ConcurrentHashMap<>();
 }
