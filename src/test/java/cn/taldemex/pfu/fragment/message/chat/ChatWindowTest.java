@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.red_envelopes.RedEnvelopesActivity;
 import com.hyphenate.easeui.ui.red_envelopes_info.RedEnvelopesInfoActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import cn.taldemex.pfu.activity.login.LoginActivity;
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.activity.pay_password.PayPasswordActivity;
 import cn.taldemex.pfu.activity.wallet.WalletActivity;
+import cn.taldemex.pfu.fragment.message.look_apply.LookApplyImgActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatWindowTest {
@@ -282,5 +287,33 @@ public class ChatWindowTest {
         device.click("bubble");
         assertTrue(device.waitUntil(() -> shows("tv_RedEnvelopesInfo_State", "对方已领取红包"), 3000));
         assertEquals(0, he.coins);
+    }
+
+    @Test
+    public void aBurnAfterReadingPictureIsSeenOnceThenBurned() throws Exception {
+        logIn(he);
+        File picture = File.createTempFile("fire", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", picture);
+        // what the chat's burn-after-reading item sends for a picked picture (EaseChatFragment.sendFireImageMessage)
+        EMMessage fire = EMMessage.createImageSendMessage(Uri.fromFile(picture), false, she.id);
+        fire.setAttribute("fire", true);
+        EMClient.getInstance().chatManager().sendMessage(fire);
+
+        switchTo(she);
+        chatWith(he);
+        assertTrue(shows("tv_Fire", "阅后即焚"));
+        device.click("bubble");
+        assertTrue(device.top() instanceof LookApplyImgActivity);
+        assertEquals(View.VISIBLE, device.find("ll_FireFalse").getVisibility());
+        device.waitFor(1000);
+        device.hold(device.find("iv_LookApply_Img"), 3300);
+        assertEquals(View.VISIBLE, device.find("ll_FireTrue").getVisibility());
+        device.back();
+        assertTrue(shows("tv_Fire", "已焚毁"));
+
+        switchTo(he);
+        chatWith(she);
+        assertTrue(shows("tv_Fire", "已焚毁"));
     }
 }
