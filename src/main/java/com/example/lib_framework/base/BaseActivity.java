@@ -12,7 +12,6 @@ import com.example.lib_framework.utils.UserUtils;
 import com.example.lib_framework.view.loading.IStatusView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity 基类：setContentView(getLayoutId())，绑定视图，注入 ARouter 参数，再依次 initView、initData、setListener；
@@ -20,14 +19,14 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends BasePermissionActivity implements IBaseView, IStatusView {
 
-    private Unbinder unbinder;
     private StatusViews statusViews;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        // bound for the activity's life: delayed work of a closed screen still finds its views
+        ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initView();
         initData(savedInstanceState);
@@ -105,13 +104,5 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
     @Override
     public void longToast(String content) {
         Toast.makeText(this, content, Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
     }
 }

@@ -166,7 +166,6 @@ public class GestureClearActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isDestroyed()) return; // closed within the second (设置成功, back): its views are unbound
                     tv_prompt.setVisibility(View.GONE);
                     patternLockView.clearPattern();
                 }
