@@ -59,7 +59,7 @@ public class RegisterActivityTest {
         device.click("btn_Register");
     }
 
-    static File picture() throws Exception {
+    public static File picture() throws Exception {
         File file = File.createTempFile("avatar", ".png");
         Files.write(file.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
