@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|type|ime|item|pull|back|wait|dump|shot|open|pick|quit (README).
+ * click|row|type|ime|tap|longclick|hold|item|pull|draw|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -68,11 +68,23 @@ public class AppHost {
                 case "click":
                     device.click(words[1]);
                     break;
+                case "row":
+                    device.row(words[1], Integer.parseInt(words[2]));
+                    break;
                 case "type":
                     device.type(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "ime":
                     device.ime(words[1]);
+                    break;
+                case "tap":
+                    device.tap(device.find(null, line.substring(4).trim()));
+                    break;
+                case "longclick":
+                    device.longClick(device.find(words[1], words.length > 2 ? words[2] : null));
+                    break;
+                case "hold":
+                    device.hold(device.find(words[1]), Long.parseLong(words[2]));
                     break;
                 case "item": {
                     String[] parts = line.split("\\s+");
@@ -81,6 +93,9 @@ public class AppHost {
                 }
                 case "pull":
                     device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
+                    break;
+                case "draw":
+                    device.draw(words[1], words[2]);
                     break;
                 case "back":
                     device.back();

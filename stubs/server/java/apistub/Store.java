@@ -29,7 +29,7 @@ public class Store {
         public String name = "";
         public String sex = "";
         public String head = "";
-        public String vip_end_datetime = "";
+        public String vip_end_datetime = "0";
         public String nvshen = "0";
         public String is_identity_authentication = "0";
         /** the account asked to be deleted and can still be restored (login answers 305) */
@@ -64,10 +64,16 @@ public class Store {
         /** where the user was last located ("" while unknown) */
         public String longitude = "";
         public String latitude = "";
+        /** a customer service account (member/kefu answers it) */
+        public boolean service;
         /** privacy switches (SettingActivity): hidden from the lists, distance hidden, online time hidden */
         public String is_hide = "0";
         public String is_hide_distance = "0";
         public String is_hide_time = "0";
+        public String is_hide_liammai = "0";
+        /** push settings: the master switch, and the ids of the push switches turned off */
+        public boolean pushOn = true;
+        public Set<String> pushOff = new java.util.HashSet<>();
     }
 
     /** A photo or video of a user's album. */
@@ -91,6 +97,10 @@ public class Store {
         public String masterimg = "";
         public String city = "";
         public long time;
+        /** "1": the author closed the post to comments */
+        public String isComment = "0";
+        /** "1": hidden from users of the author's sex */
+        public String isHideSex = "0";
     }
 
     public final List<Photo> photos = new ArrayList<>();
@@ -123,6 +133,14 @@ public class Store {
         remarks.clear();
         views.clear();
         reports.clear();
+        banners.clear();
+        comments.clear();
+        likes.clear();
+        commentCounts.clear();
+        chatLines.clear();
+        redEnvelopes.clear();
+        chatsStarted.clear();
+        notices.clear();
     }
 
     /** The seed file's shape. */
@@ -130,6 +148,8 @@ public class Store {
         List<User> users = new ArrayList<>();
         List<Photo> photos = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
+        List<Banner> banners = new ArrayList<>();
+        List<Notice> notices = new ArrayList<>();
     }
 
     public synchronized void load(Path file) throws IOException {
@@ -140,6 +160,8 @@ public class Store {
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
+        banners.addAll(seed.banners);
+        notices.addAll(seed.notices);
     }
 
     public synchronized User add(User user) {
@@ -221,4 +243,73 @@ public class Store {
     public final Set<String> views = ConcurrentHashMap.newKeySet();
     /** reports filed on users: the report form's fields */
     public final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** A picture of the feed's banner; imginfo is the page it opens ("" for none). */
+    public static class Banner {
+        public String img = "";
+        public String imginfo = "";
+    }
+
+    /** A comment on a post; type "1" is a reply to the comment comId. */
+    public static class Comment {
+        public String id;
+        public String dyId;
+        public String userId;
+        public String toUserId;
+        public String content = "";
+        public String type = "0";
+        public String comId = "0";
+        public long time;
+    }
+
+    public final List<Banner> banners = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    /** likes of posts as "userId>dyId", with when they were given */
+    public final Map<String, Long> likes = new ConcurrentHashMap<>();
+    /** comments counted against the daily quota, by "userId@day" */
+    public final Map<String, Integer> commentCounts = new ConcurrentHashMap<>();
+    /** A chat message the server holds (Privatechat/getMsgList); type "0" text, "1" image, "3" map. */
+    public static class ChatLine {
+        public String from;
+        public String to;
+        public String type = "0";
+        public String content = "";
+    }
+
+    /** A red envelope sent in chat: its coins are held until the receiver takes them. */
+    public static class RedEnvelope {
+        public String id;
+        public String from;
+        public String to;
+        public int money;
+        public String content = "";
+        public boolean received;
+    }
+
+    public final List<ChatLine> chatLines = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<RedEnvelope> redEnvelopes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** the chats each user started a day, as "from>to@date" */
+    public final Set<String> chatsStarted = ConcurrentHashMap.newKeySet();
+
+    public RedEnvelope redEnvelope(String id) {
+        for (RedEnvelope envelope : redEnvelopes) {
+            if (envelope.id.equals(id)) {
+                return envelope;
+            }
+        }
+        return null;
+    }
+    /** A notice for a user's messages tab: sysId 1 broadcasts, 2 view requests, 4 wallet, 5 system. */
+    public static class Notice {
+        public String userId;
+        public String sysId = "5";
+        /** SystemMsgBean's type (14 copyable, 18 VIP renewal, 20 violation) */
+        public int type;
+        public String content = "";
+        /** the text type 14 copies */
+        public String copy = "";
+        public long time = System.currentTimeMillis();
+        public boolean read;
+    }
+
+    public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
