@@ -22,7 +22,7 @@ import apistub.ApiServer;
 /**
  * The start command's host: starts the API server stand-in (with stubs/server/seed.json), then runs the app
  * under Robolectric from its launcher and takes commands on standard input:
- * click|row|type|ime|tap|longclick|hold|item|pull|draw|back|wait|dump|shot|open|pick|quit (README).
+ * click|row|type|tap|longclick|hold|item|draw|drag|ime|pull|press|back|wait|dump|shot|open|pick|quit (README).
  */
 public class AppHost {
 
@@ -74,9 +74,6 @@ public class AppHost {
                 case "type":
                     device.type(words[1], words.length > 2 ? words[2] : "");
                     break;
-                case "ime":
-                    device.ime(words[1]);
-                    break;
                 case "tap":
                     device.tap(device.find(null, line.substring(4).trim()));
                     break;
@@ -86,16 +83,19 @@ public class AppHost {
                 case "hold":
                     device.hold(device.find(words[1]), Long.parseLong(words[2]));
                     break;
+                case "ime":
+                    device.ime(words[1]);
+                    break;
                 case "item": {
                     String[] parts = line.split("\\s+");
                     device.clickItem(parts[1], Integer.parseInt(parts[2]), parts.length > 3 ? parts[3] : null);
                     break;
                 }
-                case "pull":
-                    device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
-                    break;
                 case "draw":
                     device.draw(words[1], words[2]);
+                    break;
+                case "pull":
+                    device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
                     break;
                 case "back":
                     device.back();
@@ -118,6 +118,15 @@ public class AppHost {
                 }
                 case "pick":
                     device.pick(new File(words[1]));
+                    break;
+                case "drag": {
+                    String[] at = line.split("\\s+");
+                    device.drag(at[1], Float.parseFloat(at[2]), Float.parseFloat(at[3]), Float.parseFloat(at[4]),
+                            Float.parseFloat(at[5]));
+                    break;
+                }
+                case "press":
+                    device.press(line.split("\\s+", 2)[1].split("\\s+"));
                     break;
                 case "quit":
                     return false;
