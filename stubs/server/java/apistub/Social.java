@@ -81,7 +81,8 @@ class Social {
             String name = form.getOrDefault("name", "").trim();
             List<Store.User> users = new ArrayList<>();
             for (Store.User user : store.users()) {
-                if (!name.isEmpty() && !user.id.equals(viewer.id) && !user.pendingDeletion && !"1".equals(user.is_hide)
+                if (!name.isEmpty() && !user.id.equals(viewer.id) && !user.pendingDeletion && !user.service
+                        && !"1".equals(user.is_hide)
                         && (user.name.contains(name) || remark(store, viewer, user)[0].contains(name))) {
                     users.add(user);
                 }
@@ -312,9 +313,9 @@ class Social {
         return session != null ? session : userId == null ? null : store.byId(userId);
     }
 
-    /** Whether the user shows in the asker's lists: not the asker, not leaving, not hidden, no block between them. */
+    /** Whether the user shows in the asker's lists: not the asker, leaving, a service account, hidden or blocked. */
     private static boolean listed(Store store, Store.User viewer, Store.User user) {
-        return !user.id.equals(viewer.id) && !user.pendingDeletion && !"1".equals(user.is_hide)
+        return !user.id.equals(viewer.id) && !user.pendingDeletion && !user.service && !"1".equals(user.is_hide)
                 && !store.blocked(viewer.id, user.id);
     }
 
