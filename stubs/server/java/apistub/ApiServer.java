@@ -125,6 +125,11 @@ public class ApiServer {
                 return json(answer(333, "登录已失效，请重新登录"));
             }
         }
+        byte[] file = "GET".equals(request.getMethod()) ? store.uploads.get(request.getRequestUrl().encodedPath()) : null;
+        if (file != null) {
+            // an uploaded file, as the app's media hosts give it back
+            return new MockResponse().setBody(new okio.Buffer().write(file));
+        }
         Map<String, String> form = form(request);
         for (Endpoint endpoint : endpoints.getOrDefault(request.getRequestUrl().encodedPath(), List.of())) {
             Map<String, Object> answer = endpoint.answer(form, session);

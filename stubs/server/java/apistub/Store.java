@@ -74,10 +74,13 @@ public class Store {
         public String id;
         public String userId;
         public String url;
-        /** "0" image, "1" video (as uploadphoto's types) */
-        public String types = "0";
+        /** "1" image, "2" video (as uploadphoto's types) */
+        public String types = "1";
+        /** "1" burn after reading */
         public String burn = "0";
-        public String packet = "0";
+        /** the red-packet price in coins, "0.00" for none */
+        public String packet = "0.00";
+        /** a video's cover picture */
         public String cover = "";
     }
 
@@ -131,6 +134,11 @@ public class Store {
         redEnvelopes.clear();
         chatsStarted.clear();
         notices.clear();
+        unlocks.clear();
+        burned.clear();
+        paidPhotos.clear();
+        freeUnlocks.clear();
+        viewRequests.clear();
     }
 
     /** The seed file's shape. */
@@ -295,4 +303,70 @@ public class Store {
     }
 
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A request to see a restricted profile (requestimg), with the applicant's photo. */
+    public static class ViewRequest {
+        public String id;
+        /** whose profile, and who asks */
+        public String ownerId;
+        public String applicantId;
+        public String pic;
+        /** 0 pending, 1 allowed, 2 refused */
+        public int state;
+        /** the owner has seen the photo once (isBurnImgRequest) */
+        public boolean burned;
+        public long time;
+    }
+
+    /** albums unlocked (free or paid) and photos burned or paid for by a viewer, as "viewer>owner" / "viewer>photo" */
+    public final Set<String> unlocks = ConcurrentHashMap.newKeySet();
+    public final Set<String> burned = ConcurrentHashMap.newKeySet();
+    public final Set<String> paidPhotos = ConcurrentHashMap.newKeySet();
+    /** free album unlocks used, by "viewer date" */
+    public final Map<String, Integer> freeUnlocks = new ConcurrentHashMap<>();
+    public final List<ViewRequest> viewRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The viewer's view request to the owner's profile, the latest one, or null. */
+    public ViewRequest viewRequest(String ownerId, String viewerId) {
+        ViewRequest found = null;
+        for (ViewRequest request : viewRequests) {
+            if (request.ownerId.equals(ownerId) && request.applicantId.equals(viewerId)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * What the viewer may see of the owner's album (HomepageBean.state): 1 a view request was allowed, 2 the album
+     * was unlocked, 3 both, 0 neither.
+     */
+    public int albumState(String ownerId, String viewerId) {
+        ViewRequest request = viewRequest(ownerId, viewerId);
+        int state = request != null && request.state == 1 ? 1 : 0;
+        return unlocks.contains(viewerId + ">" + ownerId) ? state + 2 : state;
+    }
+
+    /** Whether the viewer sees the owner's album (img_auth 0 open, 1 unlocked, 2 request allowed). */
+    public boolean seesAlbum(String ownerId, String viewerId) {
+        User owner = byId(ownerId);
+        if (owner == null || ownerId.equals(viewerId) || "0".equals(owner.img_auth)) {
+            return true;
+        }
+        int state = albumState(ownerId, viewerId);
+        return state == 3 || "1".equals(owner.img_auth) && state == 2 || "2".equals(owner.img_auth) && state == 1;
+    }
+
+    /** How many viewers burned the user's photos (the me tab's burn count). */
+    public int burnCount(String userId) {
+        Set<String> viewers = new java.util.HashSet<>();
+        for (Photo photo : photos) {
+            for (String record : burned) {
+                if (photo.userId.equals(userId) && record.endsWith(">" + photo.id)) {
+                    viewers.add(record.substring(0, record.indexOf('>')));
+                }
+            }
+        }
+        return viewers.size();
+    }
 }

@@ -27,6 +27,8 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        // never unbound: subclasses (ConsalbumActivity, PhotoSeeActivity) read their bound views in onDestroy after
+        // super.onDestroy(), and the views go with the activity
         unbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initView();
@@ -107,11 +109,4 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
         Toast.makeText(this, content, Toast.LENGTH_LONG).show();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
-    }
 }
