@@ -59,6 +59,13 @@ public class Store {
         public String inviteCode = "";
         /** a customer service account (member/kefu answers it) */
         public boolean service;
+        /** shown online from the start (the seed's users who stay connected) */
+        public boolean online;
+        /** when the user was last seen online (ms; 0 while never) */
+        public long lastLogin;
+        /** where the user was last located ("" while unknown) */
+        public String longitude = "";
+        public String latitude = "";
         /** privacy switches (SettingActivity): hidden from the lists, distance hidden, online time hidden */
         public String is_hide = "0";
         public String is_hide_distance = "0";
@@ -67,6 +74,19 @@ public class Store {
         /** push settings: the master switch, and the ids of the push switches turned off */
         public boolean pushOn = true;
         public Set<String> pushOff = new java.util.HashSet<>();
+        /** the WeChat and QQ open ids bound at registration ("" while none) */
+        public String wechat = "";
+        public String qq_openID = "";
+        /** the account is frozen (verification answers 300) */
+        public boolean frozen;
+        /** the live face capture and the own photo that real-person verification holds ("" while none) */
+        public String face = "";
+        public String authImage = "";
+        /** the goddess application's photo and video ("" while none) */
+        public String goddessPhoto = "";
+        public String goddessVideo = "";
+        /** the invitation code given at registration (send_code; "" while none) */
+        public String send_code = "";
     }
 
     /** A photo or video of a user's album. */
@@ -115,6 +135,17 @@ public class Store {
     private int nextId = 1000;
     private int nextItemId = 1;
 
+    /** An order the server issued for a payment by Alipay or WeChat: a top-up or a VIP package. */
+    public static class Order {
+        public String id;
+        public String userId;
+        /** the VIP package bought (vipBuy), or null for a top-up (recharge) */
+        public String vipPackage;
+        /** the amount the payment step asked for (yuan), once it is known */
+        public String amount;
+        public boolean paid;
+    }
+
     /** Forgets everything held. */
     public synchronized void reset() {
         users.clear();
@@ -134,6 +165,13 @@ public class Store {
         redEnvelopes.clear();
         chatsStarted.clear();
         notices.clear();
+        remarks.clear();
+        views.clear();
+        reports.clear();
+        feedback.clear();
+        profileChanges.clear();
+        orders.clear();
+        onlineDays.clear();
         unlocks.clear();
         burned.clear();
         paidPhotos.clear();
@@ -154,6 +192,7 @@ public class Store {
         Seed seed = new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class);
         for (User user : seed.users) {
             add(user);
+            setOnline(user.id, user.online);
         }
         photos.addAll(seed.photos);
         posts.addAll(seed.posts);
@@ -225,6 +264,10 @@ public class Store {
     public void setOnline(String userId, boolean isOnline) {
         if (isOnline) {
             online.add(userId);
+        } else if (online.remove(userId) && byId(userId) != null) {
+            byId(userId).lastLogin = System.currentTimeMillis();
+            onlineDays.computeIfAbsent(userId, key -> new ConcurrentHashMap<>())
+                    .merge(java.time.LocalDate.now().toString(), 1, Integer::sum);
         } else {
             online.remove(userId);
         }
@@ -303,6 +346,20 @@ public class Store {
     }
 
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** remark name and description each user gave another, by "from>to" */
+    public final Map<String, String[]> remarks = new ConcurrentHashMap<>();
+    /** other users' profiles viewed, as "yyyy-MM-dd viewer>owner" (the daily view quota) */
+    public final Set<String> views = ConcurrentHashMap.newKeySet();
+    /** reports filed on users: the report form's fields */
+    public final List<Map<String, String>> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** problem feedback sent (addQuestion): its form fields */
+    public final List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** profile changes made in a month, by "yyyy-MM userId name|introduce" */
+    public final Map<String, Integer> profileChanges = new ConcurrentHashMap<>();
+    /** the orders issued for payments, by order number */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** per user, how many times the app came online on each day (yyyy-MM-dd) */
+    public final Map<String, Map<String, Integer>> onlineDays = new ConcurrentHashMap<>();
 
     /** A request to see a restricted profile (requestimg), with the applicant's photo. */
     public static class ViewRequest {
