@@ -374,10 +374,10 @@ class Albums {
     /** Checks the payer's pay password and balance, then moves the coins; the refusal, or null when paid. */
     private static Map<String, Object> pay(Store.User payer, Store.User payee, int price, String password) {
         if (payer.payPassword.isEmpty()) {
-            return ApiServer.answer(403, "请先设置支付密码");
+            return ApiServer.answer(403, "请设置支付密码");
         }
         if (!payer.payPassword.equals(password)) {
-            return ApiServer.answer(202, "支付密码错误");
+            return ApiServer.answer(403, "密码输入错误");
         }
         synchronized (Albums.class) {
             if (payer.coins < price) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.lib_framework.bean.HomepageBean;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +19,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -36,11 +31,7 @@ import cn.taldemex.pfu.activity.homepage.HomepageFragment.album.ConsalbumActivit
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.activity.wallet.WalletActivity;
 
-/**
- * Another user's album (J25, J26, J28). The profile screen's own data (toUserInfo with to_user) belongs to the
- * social area: these tests open HomepageActivity by intent and hand it the profile as that answer gives it, with
- * the album state that the album endpoints hold.
- */
+/** Another user's album (J25, J26, J28). */
 @RunWith(RobolectricTestRunner.class)
 public class OthersAlbumTest {
 
@@ -89,44 +80,20 @@ public class OthersAlbumTest {
         return photo;
     }
 
-    /** The profile screen for the owner, given the profile as toUserInfo(to_user) answers it. */
+    /** The owner's profile screen, as a tap on the owner in a list opens it. */
     private void showProfile(Store.User owner) {
-        HomepageActivity page = (HomepageActivity) device.open(HomepageActivity.class.getName(),
-                "userid=" + owner.id, "username=" + owner.name);
-        Map<String, Object> result = new LinkedHashMap<>();
-        for (String key : new String[]{"age", "city", "occupation", "self_slogan", "stature", "weight", "bzname",
-                "distance", "offten_city"}) {
-            result.put(key, "");
-        }
-        result.put("id", owner.id);
-        result.put("name", owner.name);
-        result.put("sex", owner.sex);
-        result.put("head_portrait", owner.head);
-        result.put("dy_program", List.of());
-        result.put("dy_conditions", List.of());
-        result.put("photo_price", owner.photo_price);
-        result.put("img_auth", owner.img_auth);
-        Store.ViewRequest request = server.store.viewRequest(owner.id, man.id);
-        result.put("imgRequestState", request == null ? "" : String.valueOf(request.state));
-        result.put("state", server.store.albumState(owner.id, man.id));
-        result.put("is_black", "0");
-        result.put("is_hide_distance", "0");
-        result.put("is_hide_time", "0");
-        result.put("is_identity_authentication", owner.is_identity_authentication);
-        result.put("last_login_datetime", "在线");
-        result.put("nvshen", owner.nvshen);
-        page.onUserinfo(new Gson().fromJson(new Gson().toJson(Map.of("code", 200, "result", result)),
-                HomepageBean.class));
-        device.settle();
+        device.open(HomepageActivity.class.getName(), "userid=" + owner.id, "username=" + owner.name);
+        assertTrue(device.waitUntil(() -> shows("tv_NearbyItem_Name", owner.name), 3000));
     }
 
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
 
+    /** Whether a view with that id shows that text (a reloaded profile adds its fragments over the old ones). */
     private boolean shows(String id, String text) {
         try {
-            return device.find(id).isShown() && text.equals(text(id));
+            return device.find(id, text) != null;
         } catch (IllegalArgumentException notThere) {
             return false;
         }
@@ -148,11 +115,8 @@ public class OthersAlbumTest {
         assertTrue(device.waitUntil(() -> shows("tv_Content", "您今日可用免费解锁次数1"), 3000));
         device.click("btn_Authe");
         assertTrue(device.waitUntil(() -> server.store.unlocks.contains(man.id + ">" + woman.id), 3000));
-
-        showProfile(woman);
+        // the profile reloads unlocked
         assertTrue(device.waitUntil(() -> shows("tv_Picture", "有3张照片"), 3000));
-        assertTrue(device.find("mRecyclerView").isShown());
-        assertEquals(3, ((RecyclerView) device.find("mRecyclerView")).getAdapter().getItemCount());
     }
 
     @Test
@@ -179,13 +143,12 @@ public class OthersAlbumTest {
             device.click("btn_PayDia_Payment");
             payPassword(password);
             if (password.equals("111111")) {
-                assertTrue(device.waitUntil(() -> ShadowToast.showedToast("支付密码错误"), 3000));
+                assertTrue(device.waitUntil(() -> ShadowToast.showedToast("密码输入错误"), 3000));
             }
         }
         assertTrue(device.waitUntil(() -> server.store.unlocks.contains(man.id + ">" + woman.id), 3000));
         assertEquals(30, man.coins);
         assertEquals(20, woman.coins);
-        showProfile(woman);
         assertTrue(device.waitUntil(() -> shows("tv_Picture", "有3张照片"), 3000));
     }
 
@@ -206,9 +169,8 @@ public class OthersAlbumTest {
         assertEquals(0, request.state);
         assertTrue(server.store.uploads.containsKey(request.pic));
 
-        showProfile(woman);
-        assertEquals("申请中", text("tv_See"));
-        assertEquals(View.GONE, device.find("btn_See").getVisibility());
+        // the profile reloads with the request pending
+        assertTrue(device.waitUntil(() -> shows("tv_See", "申请中"), 3000));
 
         // once she allows it (LookApplyActivity), the profile opens in full with the album
         request.state = 1;

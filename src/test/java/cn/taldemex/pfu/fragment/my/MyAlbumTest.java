@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.lib_framework.bean.UserInfoBean;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -34,10 +28,7 @@ import apphost.TestServer;
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.fragment.my.PhotoSee.PhotoSeeActivity;
 
-/**
- * My album on the me tab (J29-J32). The tab's profile summary (toUserInfo) belongs to the profile area: these tests
- * hand MyFragment the summary as that answer gives it, which then loads the album from the album endpoints.
- */
+/** My album on the me tab (J29-J32). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 
@@ -62,31 +53,12 @@ public class MyAlbumTest {
         device.click("cb_Policy");
         device.click("btn_login");
         assertTrue(device.waitUntil(() -> device.top() instanceof MainActivity, 3000));
-        device.click("tv_MainMy");
     }
 
-    /** MyFragment given the summary as toUserInfo answers it; it then loads the album. */
-    private void summary() {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("id", me.id);
-        result.put("name", me.name);
-        result.put("sex", me.sex);
-        result.put("head_portrait", me.head);
-        result.put("img_auth", me.img_auth);
-        result.put("photo_price", me.photo_price);
-        result.put("is_identity_authentication", me.is_identity_authentication);
-        result.put("nvshen", me.nvshen);
-        result.put("vip_end_datetime", me.vip_end_datetime);
-        result.put("is_vip", me.vip_end_datetime.isEmpty() ? 0 : 1);
-        result.put("burn", String.valueOf(server.store.burnCount(me.id)));
-        UserInfoBean bean = new Gson().fromJson(new Gson().toJson(Map.of("code", 200, "result", result)),
-                UserInfoBean.class);
-        for (Fragment fragment : ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                ((MyFragment) fragment).onUserInfo(bean);
-            }
-        }
-        device.settle();
+    /** The me tab, which loads my summary and then my album. */
+    private void openMe() {
+        device.click("tv_MainMy");
+        assertTrue(device.waitUntil(() -> me.name.equals(((TextView) device.find("tv_Name")).getText().toString()), 3000));
     }
 
     private int grid() {
@@ -117,7 +89,7 @@ public class MyAlbumTest {
     @Test
     public void photosUploadedAsOpenAndAsBurnAfterReadingFillTheGrid() throws IOException {
         me.is_identity_authentication = "2";
-        summary();
+        openMe();
         for (String mode : new String[]{"tv_open", "tv_open", "tv_urning"}) {
             int before = server.store.photos.size();
             device.click("tv_photo");
@@ -136,13 +108,12 @@ public class MyAlbumTest {
             burns.add(photo.burn + " " + photo.packet);
         }
         assertEquals(List.of("0 0.00", "0 0.00", "1 0.00"), burns);
-        summary();
         assertTrue(device.waitUntil(() -> grid() == 3, 3000));
     }
 
     @Test
-    public void burnAndRedPacketModesAreGatedAndThePriceIsChecked() {
-        summary();
+    public void burnRedPacketsAndAPaidAlbumAreForVerifiedUsersAndVips() {
+        openMe();
         device.click("tv_photo");
         device.click("tv_Photoalbum");
         device.click("tv_urning");
@@ -153,28 +124,19 @@ public class MyAlbumTest {
         device.click("tv_redenvelopes");
         assertTrue(dialogSays("会员专属特权！"));
         device.back();
-
-        me.vip_end_datetime = "2099-01-01";
-        summary();
-        device.click("tv_photo");
-        device.click("tv_Photoalbum");
-        device.click("tv_redenvelopes");
-        String[][] checks = {{"", "请设置金额"}, {"0.5", "金额不能为0"}, {".5", "金额不能为."}};
-        for (String[] check : checks) {
-            device.type("et_price", check[0]);
-            device.click("tv_determine");
-            assertEquals(check[1], device.lastToast());
-        }
-        device.type("et_price", "12");
-        device.click("tv_determine");
-        assertTrue(dialogSays("tv_selfie"));
+        device.click("ll_Privacy");
+        device.click("tv_remark");
+        assertTrue(dialogSays("会员特权！"));
+        device.back();
+        assertTrue(server.store.photos.isEmpty());
+        assertEquals("0", me.img_auth);
     }
 
     @Test
     public void aPhotoIsSetToBurnAndDeletedInTheViewer() {
         Store.Photo first = photo("0");
         photo("0");
-        summary();
+        openMe();
         assertTrue(device.waitUntil(() -> grid() == 2, 3000));
         device.row("mRecyclerView", 0);
         assertTrue(device.top() instanceof PhotoSeeActivity);
@@ -186,39 +148,36 @@ public class MyAlbumTest {
         assertTrue(device.waitUntil(() -> "删除成功".equals(device.lastToast()), 3000));
         assertEquals(1, server.store.photos.size());
         device.back();
-        summary();
         assertTrue(device.waitUntil(() -> grid() == 1, 3000));
     }
 
     @Test
-    public void albumPrivacyIsStoredAndAPaidAlbumIsForVipsWithAPrice() {
-        summary();
+    public void albumPrivacyIsStoredAndAPaidAlbumNeedsAPrice() {
+        me.vip_end_datetime = "2099-01-01";
+        openMe();
         device.click("ll_Privacy");
         device.click("tv_report");
         assertTrue(device.waitUntil(() -> "2".equals(me.img_auth), 3000));
+        assertTrue(device.waitUntil(() -> "查看前需通过我的验证".equals(((TextView) device.find("tv_Privacy")).getText().toString()), 3000));
         device.click("ll_Privacy");
         device.click("tv_remark");
-        assertTrue(dialogSays("会员特权！"));
-        device.back();
-
-        me.vip_end_datetime = "2099-01-01";
-        summary();
-        device.click("ll_Privacy");
-        device.click("tv_remark");
-        device.click("tv_determine");
-        assertEquals("请设置金额", device.lastToast());
+        String[][] checks = {{"", "请设置金额"}, {"0.5", "金额不能为0"}, {".5", "金额不能为."}};
+        for (String[] check : checks) {
+            device.type("et_price", check[0]);
+            device.click("tv_determine");
+            assertEquals(check[1], device.lastToast());
+        }
         device.type("et_price", "30");
         device.click("tv_determine");
         assertTrue(device.waitUntil(() -> "1".equals(me.img_auth) && "30".equals(me.photo_price), 3000));
-        summary();
-        assertEquals("查看付费相册（30)", ((TextView) device.find("tv_Privacy")).getText().toString());
+        assertTrue(device.waitUntil(() -> "查看付费相册（30)".equals(((TextView) device.find("tv_Privacy")).getText().toString()), 3000));
     }
 
     @Test
     public void burnedPhotosAreRecovered() {
         Store.Photo photo = photo("1");
         server.store.burned.add("2001>" + photo.id);
-        summary();
+        openMe();
         assertEquals("已有1个人焚毁了你的照片", ((TextView) device.find("tv_Brunpeople")).getText().toString());
         device.click("tv_Recovery");
         assertTrue(dialogSays("恢复被焚毁的照片"));
