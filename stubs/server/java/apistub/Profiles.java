@@ -51,7 +51,7 @@ class Profiles {
             result.put("is_vip", vip(user) ? 1 : 0);
             result.put("vip_end_datetime", user.vip_end_datetime);
             result.put("proxy", 0);
-            result.put("burn", "0"); // TODO store.burnCount(user.id) once the albums area has it
+            result.put("burn", String.valueOf(store.burnCount(user.id)));
             result.put("introduceNum", String.valueOf(MONTHLY_CHANGES - changes(store, user, "introduce")));
             result.put("nameNum", String.valueOf(MONTHLY_CHANGES - changes(store, user, "name")));
             Map<String, Object> answer = ApiServer.answer(200, "");

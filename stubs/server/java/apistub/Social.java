@@ -243,7 +243,9 @@ class Social {
             result.put("dy_conditions", user.dy_conditions);
             result.put("photo_price", user.photo_price);
             result.put("img_auth", user.img_auth);
-            result.put("imgRequestState", "");
+            // the asker's view request to this profile: "0" pending, "1" allowed, "2" refused, "" none
+            Store.ViewRequest request = store.viewRequest(user.id, viewer.id);
+            result.put("imgRequestState", request == null ? "" : String.valueOf(request.state));
             result.put("is_black", isBlack(store, viewer, user));
             result.put("is_hide_distance", user.is_hide_distance);
             result.put("is_hide_time", user.is_hide_time);
@@ -252,7 +254,7 @@ class Social {
             result.put("nvshen", user.nvshen);
             result.put("is_vip", isVip(user) ? 1 : 0);
             result.put("love", store.follows(viewer.id, user.id) ? 1 : 0);
-            result.put("state", 0);
+            result.put("state", store.albumState(user.id, viewer.id));
             Map<String, Object> answer = ApiServer.answer(200, "");
             answer.put("result", result);
             return answer;

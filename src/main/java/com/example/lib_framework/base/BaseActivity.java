@@ -25,7 +25,8 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        // bound for the activity's life: delayed work of a closed screen still finds its views
+        // never unbound: delayed work of a closed screen (GestureClearActivity) and subclasses' onDestroy after
+        // super.onDestroy() (ConsalbumActivity, PhotoSeeActivity) still find their views, which go with the activity
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initView();
