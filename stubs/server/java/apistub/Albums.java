@@ -229,6 +229,7 @@ class Albums {
             request.pic = form.get("pic");
             request.time = System.currentTimeMillis();
             store.viewRequests.add(request);
+            store.notice(owner.id, "2", applicant.name + "申请查看你的资料");
             return ApiServer.answer(200, "申请已发送");
         });
 
@@ -255,6 +256,7 @@ class Albums {
             if (user == null) {
                 return ApiServer.answer(201, "用户不存在");
             }
+            store.readNotices(user.id, "2");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.ViewRequest request : store.viewRequests) {
                 boolean toMe = request.ownerId.equals(user.id);

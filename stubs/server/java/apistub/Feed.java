@@ -71,7 +71,8 @@ class Feed {
             if (user == null) {
                 return ApiServer.answer(201, "请先登录");
             }
-            if (post(store, form.get("dyId")) == null) {
+            Store.Post liked = post(store, form.get("dyId"));
+            if (liked == null) {
                 return ApiServer.answer(201, "动态不存在");
             }
             String key = user.id + ">" + form.get("dyId");
@@ -79,7 +80,9 @@ class Feed {
                 store.likes.remove(key);
                 return ApiServer.answer(200, "已取消点赞");
             }
-            store.likes.putIfAbsent(key, System.currentTimeMillis());
+            if (store.likes.putIfAbsent(key, System.currentTimeMillis()) == null && !user.id.equals(liked.userId)) {
+                store.notice(liked.userId, "1", user.name + "赞了你的动态");
+            }
             return ApiServer.answer(200, "点赞成功");
         });
 
@@ -236,6 +239,9 @@ class Feed {
             synchronized (store) {
                 store.comments.add(comment);
             }
+            if (!comment.toUserId.equals(user.id)) {
+                store.notice(comment.toUserId, "1", user.name + "：" + content);
+            }
             return ApiServer.answer(200, "1".equals(comment.type) ? "回复成功" : "评论成功");
         });
 
@@ -267,6 +273,7 @@ class Feed {
             if (user == null) {
                 return ApiServer.answer(201, "请先登录");
             }
+            store.readNotices(user.id, "1");
             List<Object[]> rows = new ArrayList<>();
             store.likes.forEach((key, when) -> {
                 Store.Post post = post(store, key.substring(key.indexOf('>') + 1));

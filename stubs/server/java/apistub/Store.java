@@ -346,6 +346,24 @@ public class Store {
     }
 
     public final List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A new unread notice of that kind (sysId) for the user: the messages tab counts it. */
+    public void notice(String userId, String sysId, String content) {
+        Notice notice = new Notice();
+        notice.userId = userId;
+        notice.sysId = sysId;
+        notice.content = content;
+        notices.add(notice);
+    }
+
+    /** The user has seen the notices of that kind. */
+    public void readNotices(String userId, String sysId) {
+        for (Notice notice : notices) {
+            if (notice.userId.equals(userId) && notice.sysId.equals(sysId)) {
+                notice.read = true;
+            }
+        }
+    }
     /** remark name and description each user gave another, by "from>to" */
     public final Map<String, String[]> remarks = new ConcurrentHashMap<>();
     /** other users' profiles viewed, as "yyyy-MM-dd viewer>owner" (the daily view quota) */
