@@ -12,7 +12,6 @@ import com.example.lib_framework.utils.UserUtils;
 import com.example.lib_framework.view.loading.IStatusView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity 基类：setContentView(getLayoutId())，绑定视图，注入 ARouter 参数，再依次 initView、initData、setListener；
@@ -20,14 +19,15 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends BasePermissionActivity implements IBaseView, IStatusView {
 
-    private Unbinder unbinder;
     private StatusViews statusViews;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        // the bindings stay with the activity: the code countdowns (RevisePassword, ForPassword, RevisePhone) keep
+        // setting their button's text after the screen finishes
+        ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initView();
         initData(savedInstanceState);
@@ -107,11 +107,4 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
         Toast.makeText(this, content, Toast.LENGTH_LONG).show();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
-    }
 }
