@@ -25,8 +25,9 @@ public abstract class BaseActivity extends BasePermissionActivity implements IBa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        // never unbound: delayed work of a closed screen (GestureClearActivity) and subclasses' onDestroy after
-        // super.onDestroy() (ConsalbumActivity, PhotoSeeActivity) still find their views, which go with the activity
+        // never unbound: delayed work of a closed screen (GestureClearActivity, the code countdowns) and subclasses'
+        // onDestroy after super.onDestroy() (ConsalbumActivity, PhotoSeeActivity) still find their views, which go
+        // with the activity
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initView();
