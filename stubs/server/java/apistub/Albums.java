@@ -229,6 +229,7 @@ class Albums {
             request.pic = form.get("pic");
             request.time = System.currentTimeMillis();
             store.viewRequests.add(request);
+            notice(store, owner.id, applicant.name + "申请查看你的资料");
             return ApiServer.answer(200, "申请已发送");
         });
 
@@ -246,7 +247,8 @@ class Albums {
             return ApiServer.answer(200, "");
         });
 
-        // LookApplyBean (sysId 2): requests to this user, and this user's answered requests, newest first
+        // LookApplyBean (sysId 2): requests to this user, and this user's answered requests, newest first; their
+        // notices are read from then on
         server.on("/index.php/api/System/sysDymanic", (form, session) -> {
             if (!"2".equals(form.get("sysId"))) {
                 return null;
@@ -254,6 +256,11 @@ class Albums {
             Store.User user = store.byId(form.get("userId"));
             if (user == null) {
                 return ApiServer.answer(201, "用户不存在");
+            }
+            for (Store.Notice notice : store.notices) {
+                if (notice.userId.equals(user.id) && "2".equals(notice.sysId)) {
+                    notice.read = true;
+                }
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.ViewRequest request : store.viewRequests) {
@@ -331,7 +338,17 @@ class Albums {
             return ApiServer.answer(201, "已处理过该申请");
         }
         request.state = state;
+        notice(store, request.applicantId, session.name + (state == 1 ? "已通过你的查看申请，有效期15天" : "已拒绝你的查看申请"));
         return ApiServer.answer(200, state == 1 ? "已同意" : "已拒绝");
+    }
+
+    /** A notice on the user's messages tab, under 查看申请 (sysId 2). */
+    private static void notice(Store store, String userId, String content) {
+        Store.Notice notice = new Store.Notice();
+        notice.userId = userId;
+        notice.sysId = "2";
+        notice.content = content;
+        store.notices.add(notice);
     }
 
     static boolean vip(Store.User user) {

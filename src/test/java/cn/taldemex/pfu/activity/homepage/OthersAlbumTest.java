@@ -168,6 +168,7 @@ public class OthersAlbumTest {
         Store.ViewRequest request = server.store.viewRequest(woman.id, man.id);
         assertEquals(0, request.state);
         assertTrue(server.store.uploads.containsKey(request.pic));
+        assertEquals(man.name + "申请查看你的资料", server.store.notices.get(0).content);
 
         // the profile reloads with the request pending
         assertTrue(device.waitUntil(() -> shows("tv_See", "申请中"), 3000));

@@ -82,7 +82,11 @@ public class LookApplyActivityTest {
         Store.ViewRequest allowed = request(first);
         Store.ViewRequest refused = request(second);
         logIn(owner);
-        device.open(LookApplyActivity.class.getName(), "sysId=2");
+        // the messages tab's 查看申请 row
+        device.click("tv_MainMsg");
+        assertTrue(device.waitUntil(() -> ((ListView) device.find("lv_SystemMsg")).getCount() == 4, 3000));
+        device.clickItem("lv_SystemMsg", 1, null);
+        assertTrue(device.top() instanceof LookApplyActivity);
         assertTrue(device.waitUntil(() -> list().getCount() == 2, 3000));
         // newest first: the second applicant's row is on top
         device.clickItem("lv_LookApply", 1, "btn_LookApply_Allow");
