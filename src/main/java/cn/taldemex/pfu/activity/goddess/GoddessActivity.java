@@ -17,6 +17,7 @@ import com.example.lib_framework.bean.LeafletUploadBean;
 import com.example.lib_framework.utils.UserUtils;
 import com.example.lib_framework.view.TipDialog;
 import com.hyphenate.easeui.utils.ChooseAlbum;
+import com.hyphenate.easeui.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -125,6 +126,7 @@ public class GoddessActivity extends BaseMvpActivity<GoddessContract.Presenter> 
                         if (view.getId() == R.id.tv_selfie) {
                             PictureSelector.create(videoPicker())
                                     .openCamera(PictureMimeType.ofVideo())
+                                    .imageEngine(GlideEngine.createGlideEngine())
                                     .recordVideoSecond(10)
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else if (view.getId() == R.id.tv_Photoalbum) {

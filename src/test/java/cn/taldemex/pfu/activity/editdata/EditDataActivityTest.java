@@ -81,6 +81,8 @@ public class EditDataActivityTest {
         assertTrue(user.stature.matches("\\d{3}"));
         assertTrue(user.age.matches("\\d+") && !user.age.equals("30"));
         assertTrue(device.top() instanceof MainActivity);
+        device.pull("refreshLayout", true);
+        assertTrue(device.waitUntil(() -> "林一".equals(text("tv_Name")) && "北京市".equals(text("tv_Age")), 3000));
     }
 
     @Test
