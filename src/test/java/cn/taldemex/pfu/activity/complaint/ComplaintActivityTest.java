@@ -49,6 +49,7 @@ public class ComplaintActivityTest {
         device.clickItem("rc_screenshot", 0, null);
         device.click("tv_selfie");
         device.pick(new File(getClass().getResource("/pictures/face.png").toURI()));
+        assertTrue(device.waitUntil(() -> device.top() instanceof ComplaintActivity, 3000));
         device.type("et_Content", "打不开相册");
         device.clickItem("rc_Reason", 2, "ll_Shape");
         device.click("btn_Submit");
@@ -66,6 +67,7 @@ public class ComplaintActivityTest {
         device.clickItem("rc_screenshot", 0, null);
         device.click("tv_selfie");
         device.pick(new File(getClass().getResource("/pictures/face.png").toURI()));
+        assertTrue(device.waitUntil(() -> device.top() instanceof ComplaintActivity, 3000));
         device.click("btn_Submit");
         assertEquals("请输入您遇到的问题", device.lastToast());
         device.type("et_Content", "打不开相册");

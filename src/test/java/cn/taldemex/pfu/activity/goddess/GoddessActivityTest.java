@@ -45,9 +45,12 @@ public class GoddessActivityTest {
         assertEquals("请上传本人照片", device.lastToast());
         device.click("ll_photo");
         device.click("tv_selfie");
+        assertTrue(device.waitUntil(() -> device.external() != null, 3000));
         device.pick(picture);
+        assertTrue(device.waitUntil(() -> device.dump().contains("照片已上传"), 3000));
         device.click("ll_Video");
         device.click("tv_selfie");
+        assertTrue(device.waitUntil(() -> device.external() != null, 3000));
         device.pick(picture);
         assertTrue(device.waitUntil(() -> device.dump().contains("视频已上传"), 3000));
         device.click("btn_Submit");

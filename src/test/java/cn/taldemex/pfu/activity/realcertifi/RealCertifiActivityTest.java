@@ -70,6 +70,7 @@ public class RealCertifiActivityTest {
         device.click("fl_Pirct");
         device.click("tv_selfie");
         device.pick(picture);
+        assertTrue(device.waitUntil(() -> device.top() instanceof RealCertifiActivity, 3000));
         device.click("btn_Next");
         device.click("btn_Recognition");
         assertTrue(device.top() instanceof BDface);
