@@ -102,6 +102,7 @@ class Accounts {
             user.self_slogan = form.getOrDefault("self_slogan", "");
             user.wechat = form.getOrDefault("wechat", "");
             user.qq_openID = form.getOrDefault("qq_openID", "");
+            user.send_code = sendCode;
             user.e_password = UUID.randomUUID().toString().substring(0, 8);
             store.add(user);
             store.smsCodes.remove(phone);

@@ -81,9 +81,10 @@ public class MemberCenterActivityTest {
 
     @Test
     public void byAlipayTheVipComesOnlyWhenPaid() {
+        String notVip = user.vip_end_datetime;
         pay("ll_PayDia_Zfb");
         assertTrue(device.waitUntil(() -> "已取消支付".equals(device.lastToast()), 3000));
-        assertEquals("", user.vip_end_datetime);
+        assertEquals(notVip, user.vip_end_datetime);
         PayTask.setPaidForTest(true);
         pay("ll_PayDia_Zfb");
         assertTrue(device.waitUntil(() -> "支付成功".equals(device.lastToast()), 3000));

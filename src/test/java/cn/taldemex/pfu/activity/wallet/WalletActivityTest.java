@@ -74,7 +74,7 @@ public class WalletActivityTest {
         assertEquals("0个", balance());
         device.click("btn_WalletRecharge");
         assertEquals("请选择金币后进行充值", device.lastToast());
-        device.click("ll_content");
+        device.click("mRecyclerView/ll_content#0");
         topUp("ll_PayDia_Zfb");
         assertTrue(device.waitUntil(() -> "已取消支付".equals(device.lastToast()), 3000));
         assertEquals(0, user.coins);
