@@ -81,7 +81,8 @@ class Social {
             String name = form.getOrDefault("name", "").trim();
             List<Store.User> users = new ArrayList<>();
             for (Store.User user : store.users()) {
-                if (!name.isEmpty() && !user.id.equals(viewer.id) && !user.pendingDeletion && !"1".equals(user.is_hide)
+                if (!name.isEmpty() && !user.id.equals(viewer.id) && !user.pendingDeletion && !user.service
+                        && !"1".equals(user.is_hide)
                         && (user.name.contains(name) || remark(store, viewer, user)[0].contains(name))) {
                     users.add(user);
                 }
@@ -242,7 +243,9 @@ class Social {
             result.put("dy_conditions", user.dy_conditions);
             result.put("photo_price", user.photo_price);
             result.put("img_auth", user.img_auth);
-            result.put("imgRequestState", "");
+            // the asker's view request to this profile: "0" pending, "1" allowed, "2" refused, "" none
+            Store.ViewRequest request = store.viewRequest(user.id, viewer.id);
+            result.put("imgRequestState", request == null ? "" : String.valueOf(request.state));
             result.put("is_black", isBlack(store, viewer, user));
             result.put("is_hide_distance", user.is_hide_distance);
             result.put("is_hide_time", user.is_hide_time);
@@ -251,7 +254,7 @@ class Social {
             result.put("nvshen", user.nvshen);
             result.put("is_vip", isVip(user) ? 1 : 0);
             result.put("love", store.follows(viewer.id, user.id) ? 1 : 0);
-            result.put("state", 0);
+            result.put("state", store.albumState(user.id, viewer.id));
             Map<String, Object> answer = ApiServer.answer(200, "");
             answer.put("result", result);
             return answer;
@@ -312,9 +315,9 @@ class Social {
         return session != null ? session : userId == null ? null : store.byId(userId);
     }
 
-    /** Whether the user shows in the asker's lists: not the asker, not leaving, not hidden, no block between them. */
+    /** Whether the user shows in the asker's lists: not the asker, leaving, a service account, hidden or blocked. */
     private static boolean listed(Store store, Store.User viewer, Store.User user) {
-        return !user.id.equals(viewer.id) && !user.pendingDeletion && !"1".equals(user.is_hide)
+        return !user.id.equals(viewer.id) && !user.pendingDeletion && !user.service && !"1".equals(user.is_hide)
                 && !store.blocked(viewer.id, user.id);
     }
 
