@@ -97,6 +97,9 @@ public class AppHost {
                 case "pull":
                     device.pull(words[1], !"up".equals(words.length > 2 ? words[2] : "down"));
                     break;
+                case "gallery":
+                    device.gallery(new File(words[1]));
+                    break;
                 case "back":
                     device.back();
                     break;

@@ -140,6 +140,42 @@ public class ChatWindowTest {
         assertEquals(she.id, device.top().getIntent().getStringExtra("userid"));
     }
 
+    /** Taps 私聊 on the user's profile (ConsiderableFragment's ll_Chat). */
+    private void chatFromProfile(Store.User user) {
+        device.open(HomepageActivity.class.getName(), "userid=" + user.id);
+        assertTrue(device.waitUntil(() -> shows(null, "私聊"), 3000));
+        device.tap(device.find(null, "私聊"));
+        device.waitFor(500);
+    }
+
+    @Test
+    public void theProfilesChatCountsNewChatsADayThenOffersVerificationOrVip() {
+        String today = java.time.LocalDate.now().toString();
+        server.store.chatsStarted.add(he.id + ">9001@" + today);
+        server.store.chatsStarted.add(he.id + ">9002@" + today);
+        logIn(he);
+        chatFromProfile(she);
+        assertTrue(device.top() instanceof ChatWindowActivity);
+        assertEquals("小雪", ((TextView) device.find("chat_title")).getText().toString());
+        assertTrue(server.store.chatsStarted.contains(he.id + ">" + she.id + "@" + today));
+        chatFromProfile(she);
+        assertTrue(device.top() instanceof ChatWindowActivity);
+
+        Store.User other = user("13811110003", "女", "小云");
+        chatFromProfile(other);
+        assertTrue(device.top() instanceof HomepageActivity);
+        assertTrue(device.waitUntil(() -> shows("tv_Tips", "完成认证，继续私聊；\n开通会员，私聊更多！"), 3000));
+
+        he.is_identity_authentication = "2";
+        for (int i = 3; i < 10; i++) {
+            server.store.chatsStarted.add(he.id + ">" + (9000 + i) + "@" + today);
+        }
+        switchTo(he);
+        chatFromProfile(other);
+        assertTrue(device.waitUntil(() -> shows("tv_PayDia_PayMoney", "开通会员，私聊更多！"), 3000));
+        assertFalse(server.store.chatsStarted.contains(he.id + ">" + other.id + "@" + today));
+    }
+
     @Test
     public void theLongPressMenuCopiesDeletesRecallsAndForwards() {
         logIn(he);
