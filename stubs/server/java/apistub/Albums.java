@@ -338,7 +338,6 @@ class Albums {
         return ApiServer.answer(200, state == 1 ? "已同意" : "已拒绝");
     }
 
-    /** A notice on the user's messages tab, under 查看申请 (sysId 2). */
     static boolean vip(Store.User user) {
         return !user.vip_end_datetime.isEmpty()
                 && user.vip_end_datetime.substring(0, Math.min(10, user.vip_end_datetime.length()))
