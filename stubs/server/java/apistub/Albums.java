@@ -247,7 +247,8 @@ class Albums {
             return ApiServer.answer(200, "");
         });
 
-        // LookApplyBean (sysId 2): requests to this user, and this user's answered requests, newest first
+        // LookApplyBean (sysId 2): requests to this user, and this user's answered requests, newest first; their
+        // notices are read from then on
         server.on("/index.php/api/System/sysDymanic", (form, session) -> {
             if (!"2".equals(form.get("sysId"))) {
                 return null;
@@ -333,6 +334,7 @@ class Albums {
             return ApiServer.answer(201, "已处理过该申请");
         }
         request.state = state;
+        store.notice(request.applicantId, "2", session.name + (state == 1 ? "已通过你的查看申请，有效期15天" : "已拒绝你的查看申请"));
         return ApiServer.answer(200, state == 1 ? "已同意" : "已拒绝");
     }
 
