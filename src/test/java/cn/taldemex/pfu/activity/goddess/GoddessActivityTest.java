@@ -48,6 +48,8 @@ public class GoddessActivityTest {
         assertTrue(device.waitUntil(() -> device.external() != null, 3000));
         device.pick(picture);
         assertTrue(device.waitUntil(() -> device.dump().contains("照片已上传"), 3000));
+        // PictureSelector ignores a second start within 800 ms (real time), as a user's next tap comes later
+        device.waitFor(1000);
         device.click("ll_Video");
         device.click("tv_selfie");
         assertTrue(device.waitUntil(() -> device.external() != null, 3000));
