@@ -186,6 +186,7 @@ public class OthersAlbumTest {
         man.coins = 15;
         device.open(ConsiderableActivity.class.getName(), "eventId=" + woman.id);
         assertTrue(device.waitUntil(() -> device.find("mRecyclerView") instanceof RecyclerView
+                && ((RecyclerView) device.find("mRecyclerView")).getAdapter() != null
                 && ((RecyclerView) device.find("mRecyclerView")).getAdapter().getItemCount() == 3, 3000));
         // the burn-after-reading photo: held, shown for its seconds, burned for this viewer
         device.row("mRecyclerView", 1);

@@ -74,20 +74,27 @@ public class WithDynamActivityTest {
         RadioFragmentTest.post(server, me, "咖啡", "", System.currentTimeMillis());
         RadioFragmentTest.openFeed(device, "13812345678");
         device.click("tv_release");
-        assertTrue(device.waitUntil(() -> device.topWindow() != device.top().getWindow().getDecorView(), 3000));
-        assertEquals("完成认证，继续发布；开通会员，发布更多！", text("tv_Tips"));
+        assertTrue(device.waitUntil(() -> shows("tv_Tips", "完成认证，继续发布；开通会员，发布更多！"), 3000));
         device.back();
 
         me.is_identity_authentication = "2";
         RadioFragmentTest.post(server, me, "爬山", "", System.currentTimeMillis());
         RadioFragmentTest.post(server, me, "晚霞", "", System.currentTimeMillis());
         device.click("btn_Release");
-        assertTrue(device.waitUntil(() -> device.topWindow() != device.top().getWindow().getDecorView(), 3000));
-        assertEquals("开通会员，发布更多！", text("tv_PayDia_PayMoney"));
+        // the loading dialog shows first, then the upsell over it
+        assertTrue(device.waitUntil(() -> shows("tv_PayDia_PayMoney", "开通会员，发布更多！"), 3000));
         device.back();
 
         device.click("iv_Comments");
         assertEquals("会员专属特权！", text("tv_PayDia_PayMoney"));
         assertEquals(3, server.store.posts.size());
+    }
+
+    private boolean shows(String idName, String text) {
+        try {
+            return text.equals(text(idName));
+        } catch (IllegalArgumentException notYet) {
+            return false;
+        }
     }
 }
