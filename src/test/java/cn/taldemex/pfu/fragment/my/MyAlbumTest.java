@@ -159,6 +159,8 @@ public class MyAlbumTest {
         device.click("tv_report");
         assertTrue(device.waitUntil(() -> "2".equals(me.img_auth), 3000));
         assertTrue(device.waitUntil(() -> "查看前需通过我的验证".equals(((TextView) device.find("tv_Privacy")).getText().toString()), 3000));
+        // the label changes before the server answers; its answer's toast comes after
+        assertTrue(device.waitUntil(() -> "设置成功".equals(device.lastToast()), 3000));
         device.click("ll_Privacy");
         device.click("tv_remark");
         String[][] checks = {{"", "请设置金额"}, {"0.5", "金额不能为0"}, {".5", "金额不能为."}};
