@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The device's media store ("content://media"), as the gallery apps and album screens read it: the pictures put
- * into it (Device.gallery) or made by a camera, newest first, each as an image row with its file, and the file itself
- * to open.
+ * into it (Device.gallery) or made by a camera, newest first and a page at a time when the query asks for one, each as
+ * an image row with its file, and the file itself to open.
  */
 public class DeviceGallery extends ContentProvider {
 
@@ -30,14 +30,22 @@ public class DeviceGallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
-        return query(uri, projection, null, null, null);
+        String limit = queryArgs == null ? null : queryArgs.getString("android:query-arg-sql-limit");
+        return query(uri, projection, null, null, limit == null ? null : "limit " + limit);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = projection != null ? projection : new String[]{"_id", "_data", "mime_type"};
         MatrixCursor cursor = new MatrixCursor(columns);
-        for (int i = PICTURES.size() - 1; i >= 0; i--) {
+        // one page, newest first: "... limit <count> offset <from>"
+        java.util.regex.Matcher page = java.util.regex.Pattern.compile("limit (\\d+) offset (\\d+)")
+                .matcher(sortOrder == null ? "" : sortOrder);
+        boolean paged = page.find();
+        int from = paged ? Integer.parseInt(page.group(2)) : 0;
+        int to = paged ? Math.min(PICTURES.size(), from + Integer.parseInt(page.group(1))) : PICTURES.size();
+        for (int n = from; n < to; n++) {
+            int i = PICTURES.size() - 1 - n;
             File file = PICTURES.get(i);
             Object[] row = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {

@@ -92,7 +92,7 @@ class Accounts {
             user.sex = form.getOrDefault("sex", "");
             user.city = form.getOrDefault("city", "");
             user.offten_city = form.getOrDefault("offten_city", "");
-            user.age = form.getOrDefault("age", "");
+            user.age = form.getOrDefault("age", "").replaceAll("\\D", ""); // the age list's labels read "24岁"
             user.constellation = form.getOrDefault("constellation", "");
             user.occupation = form.getOrDefault("occupation", "");
             user.dy_program = list(form.get("dy_program"));

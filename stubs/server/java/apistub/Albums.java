@@ -1,7 +1,6 @@
 package apistub;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,7 +114,7 @@ class Albums {
                 if (!price.matches("[1-9]\\d*(\\.\\d+)?")) {
                     return ApiServer.answer(201, "请设置金额");
                 }
-                if ("男".equals(user.sex) ? !vip(user) : !"1".equals(user.nvshen)) {
+                if ("男".equals(user.sex) ? !user.vip() : !"1".equals(user.nvshen)) {
                     return ApiServer.answer(201, "男".equals(user.sex) ? "会员特权！" : "女神特权！");
                 }
                 user.photo_price = price;
@@ -338,14 +337,8 @@ class Albums {
         return ApiServer.answer(200, state == 1 ? "已同意" : "已拒绝");
     }
 
-    static boolean vip(Store.User user) {
-        return !user.vip_end_datetime.isEmpty()
-                && user.vip_end_datetime.substring(0, Math.min(10, user.vip_end_datetime.length()))
-                .compareTo(LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)) >= 0;
-    }
-
     private static int freeUnlocks(Store.User user) {
-        if ("男".equals(user.sex) ? vip(user) : "1".equals(user.nvshen)) {
+        if ("男".equals(user.sex) ? user.vip() : "1".equals(user.nvshen)) {
             return 10;
         }
         return "2".equals(user.is_identity_authentication) ? 5 : 1;

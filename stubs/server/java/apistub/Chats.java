@@ -161,7 +161,7 @@ class Chats {
         }
         String today = LocalDate.now().toString();
         String key = user.id + ">" + to.id + "@" + today;
-        boolean premium = "男".equals(user.sex) ? isVip(user) : "1".equals(user.nvshen);
+        boolean premium = "男".equals(user.sex) ? user.vip() : "1".equals(user.nvshen);
         boolean verified = "2".equals(user.is_identity_authentication);
         int limit = premium ? PREMIUM_CHATS : verified ? VERIFIED_CHATS : FREE_CHATS;
         synchronized (store) {
@@ -187,10 +187,6 @@ class Chats {
             }
             return answer;
         }
-    }
-
-    static boolean isVip(Store.User user) {
-        return !user.vip_end_datetime.isEmpty() && !"0".equals(user.vip_end_datetime);
     }
 
     private static int parse(String number) {

@@ -389,7 +389,7 @@ class Feed {
         row.put("isthumbsup", viewer != null && store.likes.containsKey(viewer.id + ">" + post.id) ? 1 : 0);
         row.put("love", viewer != null && store.follows(viewer.id, author.id) ? 1 : 0);
         row.put("is_comment", parse(post.isComment, 0));
-        row.put("is_vip", "男".equals(author.sex) && vip(author) ? 1 : 0);
+        row.put("is_vip", "男".equals(author.sex) && author.vip() ? 1 : 0);
         row.put("nvshen", author.nvshen);
         row.put("is_identity_authentication", author.is_identity_authentication);
         row.put("masterimg", images);
@@ -423,13 +423,9 @@ class Feed {
         return null;
     }
 
-    private static boolean vip(Store.User user) {
-        return !user.vip_end_datetime.isEmpty() && !"0".equals(user.vip_end_datetime);
-    }
-
     /** A member (men) or a goddess (women). */
     private static boolean privileged(Store.User user) {
-        return "男".equals(user.sex) ? vip(user) : "1".equals(user.nvshen);
+        return "男".equals(user.sex) ? user.vip() : "1".equals(user.nvshen);
     }
 
     private static int postQuota(Store.User user) {

@@ -1,6 +1,5 @@
 package apistub;
 
-import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +47,7 @@ class Profiles {
             result.put("img_auth", user.img_auth);
             result.put("is_identity_authentication", user.is_identity_authentication);
             result.put("nvshen", user.nvshen);
-            result.put("is_vip", vip(user) ? 1 : 0);
+            result.put("is_vip", user.vip() ? 1 : 0);
             result.put("vip_end_datetime", user.vip_end_datetime);
             result.put("proxy", 0);
             result.put("burn", String.valueOf(store.burnCount(user.id)));
@@ -194,12 +193,6 @@ class Profiles {
             user.nvshen = "2";
             return ApiServer.answer(200, "你已提交申请，请等待管理员审核");
         });
-    }
-
-    /** A member while vip_end_datetime ("yyyy-MM-dd ...") is today or later. */
-    static boolean vip(Store.User user) {
-        String end = user.vip_end_datetime;
-        return end.matches("\\d{4}-\\d{2}-\\d{2}.*") && !LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now());
     }
 
     private static String changeKey(Store.User user, String field) {

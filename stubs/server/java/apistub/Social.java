@@ -41,7 +41,7 @@ class Social {
                         || !form.getOrDefault("sex", "").isEmpty() && !form.get("sex").equals(user.sex)
                         || "1".equals(form.get("online")) && !store.isOnline(user.id)
                         || !city.isEmpty() && !city.equals(user.city)
-                        || "1".equals(form.get("vip")) && !isVip(user)
+                        || "1".equals(form.get("vip")) && !user.vip()
                         || "1".equals(form.get("nvshen")) && !"1".equals(user.nvshen)
                         || "1".equals(form.get("is_identity_authentication"))
                         && !"2".equals(user.is_identity_authentication)) {
@@ -186,7 +186,7 @@ class Social {
             if (viewer == null || form.get("to_user") == null || store.byId(form.get("to_user")) == null) {
                 return null;
             }
-            if (isVip(viewer)) {
+            if (viewer.vip()) {
                 return ApiServer.answer(201, "会员不限查看次数");
             }
             if (store.views.contains(today() + " " + viewer.id + ">" + form.get("to_user"))) {
@@ -203,7 +203,7 @@ class Social {
             if (viewer == null || store.byId(form.get("to_user")) == null) {
                 return ApiServer.answer(201, "用户不存在");
             }
-            if (!isVip(viewer) && viewsToday(store, viewer) >= FREE_VIEWS_A_DAY) {
+            if (!viewer.vip() && viewsToday(store, viewer) >= FREE_VIEWS_A_DAY) {
                 return ApiServer.answer(204, "今日查看次数已用完");
             }
             store.views.add(today() + " " + viewer.id + ">" + form.get("to_user"));
@@ -221,7 +221,7 @@ class Social {
             if (viewer == null || user == null || user.pendingDeletion) {
                 return ApiServer.answer(201, "该用户不存在");
             }
-            if (user != viewer && !isVip(viewer) && !store.views.contains(today() + " " + viewer.id + ">" + user.id)
+            if (user != viewer && !viewer.vip() && !store.views.contains(today() + " " + viewer.id + ">" + user.id)
                     && viewsToday(store, viewer) >= FREE_VIEWS_A_DAY) {
                 return ApiServer.answer(204, "今日查看次数已用完，开通会员不限次数");
             }
@@ -252,7 +252,7 @@ class Social {
             result.put("is_identity_authentication", user.is_identity_authentication);
             result.put("last_login_datetime", lastSeen(store, user));
             result.put("nvshen", user.nvshen);
-            result.put("is_vip", isVip(user) ? 1 : 0);
+            result.put("is_vip", user.vip() ? 1 : 0);
             result.put("love", store.follows(viewer.id, user.id) ? 1 : 0);
             result.put("state", store.albumState(user.id, viewer.id));
             Map<String, Object> answer = ApiServer.answer(200, "");
@@ -321,10 +321,6 @@ class Social {
                 && !store.blocked(viewer.id, user.id);
     }
 
-    static boolean isVip(Store.User user) {
-        return !user.vip_end_datetime.isEmpty() && user.vip_end_datetime.compareTo(today()) >= 0;
-    }
-
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -365,7 +361,7 @@ class Social {
         row.put("user_distance", distanceText(user, form));
         row.put("imgcount", String.valueOf(store.photos.stream().filter(photo -> user.id.equals(photo.userId)).count()));
         row.put("img_auth", user.img_auth);
-        row.put("is_vip", isVip(user) ? 1 : 0);
+        row.put("is_vip", user.vip() ? 1 : 0);
         row.put("is_identity_authentication", user.is_identity_authentication);
         row.put("nvshen", user.nvshen);
         row.put("is_online", store.isOnline(user.id) ? "1" : "0");

@@ -87,6 +87,12 @@ public class Store {
         public String goddessVideo = "";
         /** the invitation code given at registration (send_code; "" while none) */
         public String send_code = "";
+
+        /** A member while vip_end_datetime ("yyyy-MM-dd ...") is today or later. */
+        public boolean vip() {
+            return vip_end_datetime.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                    && !java.time.LocalDate.parse(vip_end_datetime.substring(0, 10)).isBefore(java.time.LocalDate.now());
+        }
     }
 
     /** A photo or video of a user's album. */
@@ -198,6 +204,21 @@ public class Store {
         posts.addAll(seed.posts);
         banners.addAll(seed.banners);
         notices.addAll(seed.notices);
+        // the pictures the seed names, held as if uploaded: each is the plain picture of its folder (pictures/head.png ...)
+        List<String> named = new ArrayList<>();
+        seed.users.forEach(user -> named.add(user.head));
+        seed.photos.forEach(photo -> named.addAll(List.of(photo.url, photo.cover)));
+        seed.posts.forEach(post -> named.addAll(List.of(post.masterimg.split(","))));
+        seed.banners.forEach(banner -> named.add(banner.img));
+        for (String path : named) {
+            if (path == null || !path.matches("/\\w+/.+\\.(png|jpg)")) {
+                continue;
+            }
+            Path picture = file.resolveSibling("pictures").resolve(path.split("/")[1] + ".png");
+            if (Files.exists(picture)) {
+                uploads.put(path, Files.readAllBytes(picture));
+            }
+        }
     }
 
     public synchronized User add(User user) {

@@ -227,7 +227,7 @@ public class RegisterDataActivity extends BaseMvpActivity<RegisterDataContract.P
                     // by ",", not from the hobby and expected fields. Anything shown in those
                     // TextViews is what gets submitted.
                     getMPresenter().regiEdit(phone, vercode, password, etName.getText().toString(), head,
-                            sex, authcode, LocationUtils.onLocationChanged(), "", age,constellation,occupation,
+                            sex, authcode, LocationUtils.onLocationChanged(), city, age,constellation,occupation,
                             tvHobby.getText().toString().replaceAll("/", ","),
                             tvExpected.getText().toString().replaceAll("/", ","),
                             "android", height, weight, etIntroduction.getText().toString());

@@ -96,7 +96,7 @@ public class RevisePasswordActivity extends BaseMvpActivity<RevisePasswordContra
                 // succeeds.
                 getMPresenter().reportselected(phone);
                 break;
-            case R.id.btn_revise:
+            case R.id.btn_Revise:
                 // Repeats the phone lookup from the code request, so both requests use the same
                 // number.
                 if (UserUtils.INSTANCE.getPhone().isEmpty()){

@@ -55,10 +55,10 @@ public class RevisePasswordActivity_ViewBinding implements Unbinder {
     });
     target.tv_phone_revise = Utils.findRequiredViewAsType(source, R.id.tv_phone_revise, "field 'tv_phone_revise'", TextView.class);
     target.et_phone_for = Utils.findRequiredViewAsType(source, R.id.et_phone_for, "field 'et_phone_for'", EditText.class);
-    target.et_Code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_Code'", EditText.class);
-    target.et_Password = Utils.findRequiredViewAsType(source, R.id.et_password_new, "field 'et_Password'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_revise, "field 'btn_Revise' and method 'onViewClicked'");
-    target.btn_Revise = Utils.castView(view, R.id.btn_revise, "field 'btn_Revise'", Button.class);
+    target.et_Code = Utils.findRequiredViewAsType(source, R.id.et_Code, "field 'et_Code'", EditText.class);
+    target.et_Password = Utils.findRequiredViewAsType(source, R.id.et_Password, "field 'et_Password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_Revise, "field 'btn_Revise' and method 'onViewClicked'");
+    target.btn_Revise = Utils.castView(view, R.id.btn_Revise, "field 'btn_Revise'", Button.class);
     btnReviseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

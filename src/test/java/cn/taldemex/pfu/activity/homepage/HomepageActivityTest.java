@@ -79,6 +79,9 @@ public class HomepageActivityTest {
         device.back();
         device.open(BrotoryActivity.class.getName());
         assertTrue(device.waitUntil(() -> device.dump().contains("tv_NearbyItem_Name: 小雨"), 3000));
+        device.clickItem("mRecyclerView", 0, null);
+        assertTrue(device.waitUntil(() -> device.top() instanceof HomepageActivity, 3000));
+        device.back();
         device.clickItem("mRecyclerView", 0, "rl_News");
         device.click("tv_block");
         assertTrue(device.waitUntil(() -> "取消关注成功".equals(device.lastToast()), 3000));

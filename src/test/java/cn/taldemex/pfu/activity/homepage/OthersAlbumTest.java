@@ -130,6 +130,7 @@ public class OthersAlbumTest {
         device.click("tv_block");
         assertTrue(device.waitUntil(() -> shows("rb_PayDia_WalletMoney", "钱包余额（剩余：¥0）"), 3000));
         device.click("btn_PayDia_Payment");
+        assertTrue(shows("tv_PayDia_PayMoney", "账户余额不足是否去充值?"));
         device.click("tv_goPay");
         assertTrue(device.top() instanceof WalletActivity);
         device.back();

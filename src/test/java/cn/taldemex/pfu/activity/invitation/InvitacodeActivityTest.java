@@ -69,7 +69,8 @@ public class InvitacodeActivityTest {
         Store.User user = server.store.byPhone(PHONE);
         assertEquals("阿明", user.name);
         assertEquals("男", user.sex);
-        assertEquals("18岁", user.age);
+        assertEquals("18", user.age);
+        assertEquals("北京市", user.offten_city);
         assertEquals("程序员", user.occupation);
         assertTrue(server.store.uploads.containsKey(user.head));
     }

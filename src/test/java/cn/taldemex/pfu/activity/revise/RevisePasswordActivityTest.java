@@ -48,10 +48,10 @@ public class RevisePasswordActivityTest {
     public void aForgottenPasswordIsChangedWithTheSmsCodeAndTheNewOneLogsIn() {
         device.click("ll_Revise_password");
         assertTrue(device.top() instanceof RevisePasswordActivity);
-        device.type("et_code", sendCode());
-        device.type("et_password_new", "new456");
+        device.type("et_Code", sendCode());
+        device.type("et_Password", "new456");
         device.type("et_password", "new456");
-        device.click("btn_revise");
+        device.click("btn_Revise");
         assertTrue(device.waitUntil(() -> "修改成功".equals(device.lastToast()), 3000));
         assertTrue(device.top() instanceof LoginActivity);
         assertEquals("new456", user.password);
@@ -66,22 +66,22 @@ public class RevisePasswordActivityTest {
     @Test
     public void theFieldsAndTheCodeAreCheckedAndBackClosesTheScreen() {
         device.click("ll_Revise_password");
-        device.click("btn_revise");
+        device.click("btn_Revise");
         assertEquals("手机号不能为空", device.lastToast());
         device.type("et_phone_for", PHONE);
-        device.click("btn_revise");
+        device.click("btn_Revise");
         assertEquals("验证码不能为空", device.lastToast());
-        device.type("et_code", "111111");
-        device.click("btn_revise");
+        device.type("et_Code", "111111");
+        device.click("btn_Revise");
         assertEquals("密码不能为空", device.lastToast());
-        device.type("et_password_new", "new456");
-        device.click("btn_revise");
+        device.type("et_Password", "new456");
+        device.click("btn_Revise");
         assertEquals("请在输入一次密码", device.lastToast());
         device.type("et_password", "new457");
-        device.click("btn_revise");
+        device.click("btn_Revise");
         assertEquals("两次密码不一致", device.lastToast());
         device.type("et_password", "new456");
-        device.click("btn_revise");
+        device.click("btn_Revise");
         assertTrue(device.waitUntil(() -> "验证码错误".equals(device.lastToast()), 3000));
         assertEquals("old123", user.password);
         device.click("ll_finish");

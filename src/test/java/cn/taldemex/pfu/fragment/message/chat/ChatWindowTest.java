@@ -325,6 +325,14 @@ public class ChatWindowTest {
         assertEquals(0, he.coins);
     }
 
+    /** The received burn picture's cover (ll_FireIcon) hides the whole picture. */
+    private boolean covered() {
+        View cover = device.find("ll_FireIcon");
+        View picture = device.find("image");
+        return cover.isShown() && picture.getWidth() > 0 && cover.getWidth() == picture.getWidth()
+                && cover.getHeight() == picture.getHeight();
+    }
+
     @Test
     public void aBurnAfterReadingPictureIsSeenOnceThenBurned() throws Exception {
         logIn(he);
@@ -339,6 +347,7 @@ public class ChatWindowTest {
         switchTo(she);
         chatWith(he);
         assertTrue(shows("tv_Fire", "阅后即焚"));
+        assertTrue(covered());
         device.click("bubble");
         assertTrue(device.top() instanceof LookApplyImgActivity);
         assertEquals(View.VISIBLE, device.find("ll_FireFalse").getVisibility());
@@ -347,6 +356,7 @@ public class ChatWindowTest {
         assertEquals(View.VISIBLE, device.find("ll_FireTrue").getVisibility());
         device.back();
         assertTrue(shows("tv_Fire", "已焚毁"));
+        assertTrue(covered());
 
         switchTo(he);
         chatWith(she);

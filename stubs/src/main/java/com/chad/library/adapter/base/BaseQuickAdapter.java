@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, not served): a RecyclerView adapter that
 // inflates one layout per item, binds it through convert(), keeps the data list, shows an empty view while the
-// list is empty and reports item clicks. Positions are data positions (there are no header views).
+// list is empty (across the whole row of a grid) and reports item clicks. Positions are data positions (there are no
+// header views).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -103,6 +105,19 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
         });
         return holder;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == EMPTY_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override
