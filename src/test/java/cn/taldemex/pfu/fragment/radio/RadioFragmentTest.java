@@ -135,4 +135,16 @@ public class RadioFragmentTest {
         assertTrue(device.waitUntil(() -> feed().getAdapter().getItemCount() == 1, 3000));
         assertEquals("海边", content(0));
     }
+
+    @Test
+    public void onePullUpLoadsTheNextPage() {
+        for (int i = 0; i < 12; i++) {
+            post(server, her, "第" + i + "条", "", 1000 + i);
+        }
+        openFeed(device, "13812345678");
+        assertTrue(device.waitUntil(() -> feed().getAdapter().getItemCount() == 10, 3000));
+        device.pull("refreshLayout", false);
+        assertTrue(device.waitUntil(() -> feed().getAdapter().getItemCount() == 12, 3000));
+        assertEquals("第0条", content(11));
+    }
 }
