@@ -44,8 +44,13 @@ public class DeviceGallery extends ContentProvider {
         boolean paged = page.find();
         int from = paged ? Integer.parseInt(page.group(2)) : 0;
         int to = paged ? Math.min(PICTURES.size(), from + Integer.parseInt(page.group(1))) : PICTURES.size();
+        // a thumbnail's query names its picture ("kind = 1 AND image_id = ?")
+        String only = selection != null && selection.contains("image_id = ?") ? selectionArgs[selectionArgs.length - 1] : null;
         for (int n = from; n < to; n++) {
             int i = PICTURES.size() - 1 - n;
+            if (only != null && !only.equals(String.valueOf(i + 1))) {
+                continue;
+            }
             File file = PICTURES.get(i);
             Object[] row = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {
