@@ -161,14 +161,14 @@ public class RegisterDataActivity extends BaseMvpActivity<RegisterDataContract.P
         ll_content.setVisibility(View.GONE);
         tvLlWord.setTextColor(Color.parseColor("#BF84FF"));
 
-        // These extras are only forwarded unchanged to regiEdit. A missing extra leaves the field
-        // null, which replaces the "" default.
+        // These extras are only forwarded unchanged to regiEdit. A missing age extra keeps the ""
+        // default; the age list sets it later.
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
         vercode = getIntent().getStringExtra("vercode");
         sex = getIntent().getStringExtra("sex");
         authcode = getIntent().getStringExtra("authcode");
-        age = getIntent().getStringExtra("age");
+        age = getIntent().getExtras().getString("age", age);
         // The location service starts here so that LocationUtils.onLocationChanged() has a value
         // by the time the save button builds the request.
         LocationUtils.getInstance().startLocalService();

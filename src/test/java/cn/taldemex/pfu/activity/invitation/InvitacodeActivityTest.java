@@ -76,6 +76,21 @@ public class InvitacodeActivityTest {
     }
 
     @Test
+    public void withNoAgeChosenTheProfileRegistersWithAnEmptyAge() throws Exception {
+        device.click("tv_Registered");
+        device.click("ll_photo");
+        device.click("tv_selfie");
+        device.pick(RegisterActivityTest.picture());
+        assertTrue(device.waitUntil(() -> "上传成功".equals(device.lastToast()), 5000));
+        device.type("et_Name", "小东");
+        device.click("rl_Student");
+        device.click("rc_city/ll_TextBackground");
+        device.click("ll_word");
+        assertTrue(device.waitUntil(() -> device.top() instanceof LoginActivity, 3000));
+        assertEquals("", server.store.byPhone(PHONE).age);
+    }
+
+    @Test
     public void theCodeAndTheProfileAreCheckedAndBackCloses() {
         device.click("btn_Notarize");
         assertEquals("邀请码不能为空", device.lastToast());

@@ -333,6 +333,12 @@ public class ChatWindowTest {
                 && cover.getHeight() == picture.getHeight();
     }
 
+    /** The sender's avatar keeps its width, right of his burn picture's bubble. */
+    private boolean headBesideBubble() {
+        View head = device.find("iv_userhead");
+        return head.getWidth() > 0 && head.getLeft() >= device.find("bubble").getRight();
+    }
+
     @Test
     public void aBurnAfterReadingPictureIsSeenOnceThenBurned() throws Exception {
         logIn(he);
@@ -343,6 +349,8 @@ public class ChatWindowTest {
         EMMessage fire = EMMessage.createImageSendMessage(Uri.fromFile(picture), false, she.id);
         fire.setAttribute("fire", true);
         EMClient.getInstance().chatManager().sendMessage(fire);
+        chatWith(she);
+        assertTrue(shows("tv_Fire", "阅后即焚") && headBesideBubble());
 
         switchTo(she);
         chatWith(he);
@@ -360,6 +368,6 @@ public class ChatWindowTest {
 
         switchTo(he);
         chatWith(she);
-        assertTrue(shows("tv_Fire", "已焚毁"));
+        assertTrue(shows("tv_Fire", "已焚毁") && headBesideBubble());
     }
 }
