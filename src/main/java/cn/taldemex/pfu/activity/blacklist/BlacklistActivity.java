@@ -92,6 +92,11 @@ public class BlacklistActivity extends BaseMvpActivity<BlacklistContract.Present
 
     @Override
     public void onBlacklist(BlacklistBean blacklistBean) {
+        if (pageNo > 0 && adapter != null) {
+            list.addAll(blacklistBean.getData());
+            adapter.addData(blacklistBean.getData());
+            return;
+        }
         list = new ArrayList<>();
         if (blacklistBean.getData().size() != 0) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(BlacklistActivity.this));
@@ -119,6 +124,7 @@ public class BlacklistActivity extends BaseMvpActivity<BlacklistContract.Present
     @Override
     public void onShieldBlack(WithDynamBean withDynamBean) {
         list.clear();
+        pageNo = 0;
         shortToast("移除黑名单成功");
         getMPresenter().Blacklist(UserUtils.INSTANCE.getUserId(), String.valueOf(0), "10");
     }
