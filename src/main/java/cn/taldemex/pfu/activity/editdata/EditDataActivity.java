@@ -234,18 +234,19 @@ public class EditDataActivity extends BaseMvpActivity<RegiEditingContract.Presen
                                 // ListToString leaves one trailing character after the last item.
                                 // The else branch trims it, so an output of length 5 becomes 4
                                 // characters.
-                                hobby = ListToString.ListToString(editdatabottList);
+                                String selectedHobby = ListToString.ListToString(editdatabottList);
                                 // More than four selections is rejected. The dialog stays open and
                                 // the list is kept so the user can deselect.
                                 if (editdatabottList.size() > 4) {
                                     shortToast("只能选择4个日常爱好");
 
-                                } else if (hobby.equals("")) {
+                                } else if (selectedHobby.equals("")) {
+                                    hobby = selectedHobby;
                                     tvHobby.setText("");
                                     EditDatadialog.dismiss();
                                 } else {
-                                    tvHobby.setText(hobby.substring(0, hobby.length() - 1));
-                                    hobby = hobby.substring(0, hobby.length() - 1);
+                                    tvHobby.setText(selectedHobby.substring(0, selectedHobby.length() - 1));
+                                    hobby = selectedHobby.substring(0, selectedHobby.length() - 1);
                                     editdatabottList.clear();
                                     EditDatadialog.dismiss();
                                 }
@@ -297,16 +298,17 @@ public class EditDataActivity extends BaseMvpActivity<RegiEditingContract.Presen
                             // This handler mirrors the hobby dialog: a limit of four, an empty
                             // selection clears the display, and one trailing character is trimmed.
                             if (view1.getId() == R.id.tv_onfirm) {
-                                expected = ListToString.ListToString(editdatabottList);
+                                String selectedExpected = ListToString.ListToString(editdatabottList);
                                 if (editdatabottList.size() > 4) {
                                     shortToast("只能选择4个期望对象");
 
-                                } else if (expected.equals("")) {
+                                } else if (selectedExpected.equals("")) {
+                                    expected = selectedExpected;
                                     tvExpected.setText("");
                                     EditDatadialog.dismiss();
                                 } else {
-                                    tvExpected.setText(expected.substring(0, expected.length() - 1));
-                                    expected = expected.substring(0, expected.length() - 1);
+                                    tvExpected.setText(selectedExpected.substring(0, selectedExpected.length() - 1));
+                                    expected = selectedExpected.substring(0, selectedExpected.length() - 1);
                                     editdatabottList.clear();
                                     EditDatadialog.dismiss();
                                 }
