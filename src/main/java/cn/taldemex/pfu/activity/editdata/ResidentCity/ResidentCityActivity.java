@@ -115,8 +115,8 @@ public class ResidentCityActivity extends BaseActivity {
 
                         ResidentCityAdapter = new ResidentCityAdapter(list);
                         rcCity.setAdapter(ResidentCityAdapter);
-                        // anPosition keeps its initial 0 until a city is tapped, so this shows the
-                        // cities of the first province in the parsed data.
+                        // anPosition holds the highlighted province, 0 until one is tapped, so this
+                        // shows the cities of that province.
                         ResidentCityAdapter.addData(residentcitybean.get(anPosition).getCity());
                     }
                 });
@@ -153,6 +153,7 @@ public class ResidentCityActivity extends BaseActivity {
                 residentprovinceadapter.notifyDataSetChanged();
 
                 // 取出当前点击的省份对象
+                anPosition = Po;
 
                 ResidentCityAdapter = new ResidentCityAdapter(list);
                 rcCity.setAdapter(ResidentCityAdapter);
