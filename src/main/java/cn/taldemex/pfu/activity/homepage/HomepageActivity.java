@@ -164,6 +164,15 @@ public class HomepageActivity extends BaseMvpActivity<HomepageContract.Presenter
     public void onUserinfo(HomepageBean result) {
         // Both fragments are rebuilt on every userinfo result, including reloads after unblock or
         // remark changes.
+        if (fragments != null) {
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                if (old.isAdded()) {
+                    removal.remove(old);
+                }
+            }
+            removal.commitAllowingStateLoss();
+        }
         jurisdictionfragment = new JurisdictionFragment(new HomePageEvent(user_id, name, result));
         considerablefragment = new ConsiderableFragment(new HomePageEvent(user_id, name, result));
         fragments = new Fragment[]{jurisdictionfragment, considerablefragment};
