@@ -179,9 +179,9 @@ public class ConsalbumActivity extends BaseMvpActivity<ConsalbumContract.Present
                         if (state == ViewPager2.SCROLL_STATE_DRAGGING &&
                                 (burn_down == list.size() - 1) &&list.get(list.size() - 1).isIsblooeplay()){
                             getMPresenter().burn(eventId, UserUtils.INSTANCE.getUserId(), list.get(list.size() - 1).getId(), list.size() - 1);
-                            list.get(arr).setSee(1);
-                            list.get(arr).setType(0);
-                            list.get(arr).setIsblooeplay(false);
+                            list.get(list.size() - 1).setSee(1);
+                            list.get(list.size() - 1).setType(0);
+                            list.get(list.size() - 1).setIsblooeplay(false);
                             adapter.notifyDataSetChanged();
                             }
                         // Any drag away from a burn-after-viewing item burns it, marks it seen and
