@@ -83,6 +83,11 @@ public class ConsiderablePagerAdapter extends RecyclerView.Adapter<ConsiderableP
         });
         holder.videoView.setScreenScaleType(5);
         holder.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
+        if (holder.burnListener != null) {
+            holder.videoView.removeOnStateChangeListener(holder.burnListener);
+            holder.burnListener = null;
+        }
+        holder.photo_view.setOnLongClickListener(null);
         if (list.get(position).getTypes() == 1) {//全部图片
             holder.tv_default.setVisibility(View.GONE);
             holder.photo_view.setZoomable(true);
@@ -312,7 +317,7 @@ public class ConsiderablePagerAdapter extends RecyclerView.Adapter<ConsiderableP
                     holder.videoView.setUrl(proxy.getProxyUrl("http://media-cdn.example" + list.get(position).getPic().get(0)));
                     prepareView.setClickStart();
                     holder.videoView.setVisibility(View.VISIBLE);
-                    holder.videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                    holder.videoView.addOnStateChangeListener(holder.burnListener = new VideoView.OnStateChangeListener() {
                         @Override
                         public void onPlayerStateChanged(int playerState) {
                         }
@@ -389,7 +394,7 @@ public class ConsiderablePagerAdapter extends RecyclerView.Adapter<ConsiderableP
                         holder.videoView.setUrl(proxy.getProxyUrl("http://media-cdn.example" + list.get(position).getPic().get(0)));
                         prepareView.setClickStart();
                         holder.videoView.setVisibility(View.VISIBLE);
-                        holder.videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
+                        holder.videoView.addOnStateChangeListener(holder.burnListener = new VideoView.OnStateChangeListener() {
                             @Override
                             public void onPlayerStateChanged(int playerState) {
 
@@ -448,6 +453,7 @@ public class ConsiderablePagerAdapter extends RecyclerView.Adapter<ConsiderableP
         LinearLayout ll_viedoship;
         CircleTextProgressbar tv_default;
         TextView tv_horn;
+        VideoView.OnStateChangeListener burnListener;
 
         ViewHolder(View view) {
             super(view);
