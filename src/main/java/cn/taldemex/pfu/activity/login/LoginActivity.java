@@ -288,7 +288,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Presenter> impl
                                     //立即恢复
                                     LoginDialog.dismiss();
                                     EditText etPhone = LoginDialog.findViewById(R.id.et_phone);
-                                    EditText etPassword = LoginDialog.findViewById(2131296567);
+                                    EditText etPassword = LoginDialog.findViewById(R.id.et_password);
                                     if (etPhone.getText().toString().isEmpty()) {
                                         shortToast("手机号不能为空");
                                     } else if (etPassword.getText().toString().isEmpty()) {
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Presenter> impl
                                     //立即恢复
                                     LoginDialog.dismiss();
                                     EditText etPhone = LoginDialog.findViewById(R.id.et_phone);
-                                    EditText etPassword = LoginDialog.findViewById(2131296567);
+                                    EditText etPassword = LoginDialog.findViewById(R.id.et_password);
                                     if (etPhone.getText().toString().isEmpty()) {
                                         shortToast("手机号不能为空");
                                     } else if (etPassword.getText().toString().isEmpty()) {
