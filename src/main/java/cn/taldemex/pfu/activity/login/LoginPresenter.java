@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         protected void doOnSuccess(@NotNull OtherLoginBean data, @Nullable String msg) {
 
           // With state 0 the view is told only after chat login succeeds; if chat login fails,
-          // onOtherLogin is never called and the screen gets no answer.
+          // the view is told through onOtherLoginFailure instead.
           if(data.getState()==0) {
             //环信
             EMClient.getInstance().login(data.getResult().getUser_id(), data.getResult().getE_password(), new EMCallBack() {//回调
@@ -88,6 +88,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
               @Override
               public void onError(int code, String message) {
+                getMView().onOtherLoginFailure(code, message);
               }
             });
           }else{
