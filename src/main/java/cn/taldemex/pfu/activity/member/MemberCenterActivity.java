@@ -215,7 +215,9 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterContract.P
                 }
             }
         }
-        price=checkVipBean.getPrice();
+        if (checkVipBean != null) {
+            price=checkVipBean.getPrice();
+        }
         if (adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
         }
