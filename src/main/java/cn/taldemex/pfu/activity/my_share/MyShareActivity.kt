@@ -99,8 +99,8 @@ class MyShareActivity : BaseMvpActivity<MyShareContract.Presenter>(), MyShareCon
         })
         val tvMyShareCopyLink = findViewById<TextView>(R.id.tv_MyShare_CopyLink)
         tvMyShareCopyLink.setOnClickListener(View.OnClickListener {
-            // Throws if tapped before onShareDataSuccess has set shareUrl.
-            CopyTextUtils.copy(this@MyShareActivity, shareUrl!!)
+            // Does nothing if tapped before onShareDataSuccess has set shareUrl.
+            shareUrl?.let { CopyTextUtils.copy(this@MyShareActivity, it) }
         })
         val tvMyShareKeepQrCode = findViewById<TextView>(R.id.tv_MyShare_KeepQrCode)
         tvMyShareKeepQrCode.setOnClickListener(View.OnClickListener {
