@@ -37,9 +37,9 @@ class PayPasswordPresenter:BasePresenter<PayPasswordContract.View>(), PayPasswor
                 }
 
                 override fun doOnFailure(errorCode: Int, errorMsg: String?) {
-                    // The non-null assertion throws if the failure carries no message, and the
-                    // view is then not notified.
-                    mView?.onPayPasswordFail(errorMsg!!)
+                    // A failure that carries no message is passed on as an empty string, so the
+                    // view is still notified.
+                    mView?.onPayPasswordFail(errorMsg ?: "")
                 }
             })
     }
