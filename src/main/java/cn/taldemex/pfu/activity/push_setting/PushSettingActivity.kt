@@ -155,10 +155,14 @@ class PushSettingActivity : BaseMvpActivity<PushSettingContract.Presenter>(), Pu
                 UserUtils.chatNotify = cb_PushSet_MsgCheck.isChecked
                 settingsModel?.setSettingMsgNotification(cb_PushSet_MsgCheck.isChecked)
                 Thread {
-                    if (cb_PushSet_MsgCheck.isChecked) {
-                        EMClient.getInstance().pushManager().enableOfflinePush()
-                    } else {
-                        EMClient.getInstance().pushManager().disableOfflinePush(0, 24)
+                    try {
+                        if (cb_PushSet_MsgCheck.isChecked) {
+                            EMClient.getInstance().pushManager().enableOfflinePush()
+                        } else {
+                            EMClient.getInstance().pushManager().disableOfflinePush(0, 24)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }.start()
                 mPresenter?.pushSetting("", if (cb_PushSet_MsgCheck.isChecked) "0" else "1", "")
