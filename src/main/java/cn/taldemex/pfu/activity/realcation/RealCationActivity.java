@@ -103,8 +103,7 @@ public class RealCationActivity extends BaseMvpActivity<RealCationContract.Prese
                 finish();
                 break;
             case R.id.ll_Authentication:
-                // Reads the status cached in initView, not a fresh value, so a change after
-                // certification is not picked up here.
+                // Reads the status cached in initView, which the certification event also updates.
                 if (Authentication.equals("2")) {
                     Intent intent = new Intent(RealCationActivity.this, UpdataFace.class);
                     startActivity(intent);
@@ -239,9 +238,10 @@ public class RealCationActivity extends BaseMvpActivity<RealCationContract.Prese
     @Subscribe
     public void onEventRealCationThread(RealEventBus event) {
         String msg = "onEventMainThread收到了消息：" + event.getMsg();
-        // Updates only the texts; the cached Authentication field is left unchanged, so the next
-        // tap still follows the old branch.
+        // Updates the texts and the cached Authentication field, so the next tap opens the face
+        // update screen.
         if (event.getMsg().equals("认证成功")) {
+            Authentication = "2";
             tvDetermine.setText("更新面容记录");
             tvTail.setText("若你变好看了，记得告诉我们");
         }
