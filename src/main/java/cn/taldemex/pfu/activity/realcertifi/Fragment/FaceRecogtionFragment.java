@@ -42,8 +42,7 @@ public class FaceRecogtionFragment extends BaseFragment<FaceRecogtionContract.Pr
     Button btn_Recognition;
 
     /**
-     * Start empty. image holds the local photo path until the photo upload replaces it with the
-     * server value.
+     * Start empty. image holds the local photo path.
      */
     private String faceImage = "", faceImagedelete = "", image = "";
 
@@ -99,14 +98,13 @@ public class FaceRecogtionFragment extends BaseFragment<FaceRecogtionContract.Pr
 
     @Override
     public void onUploadimage(LeafletUploadBean bean) {
-        // The server value replaces the local path, so calling this a second time would upload
-        // from the returned value.
-        image = bean.getData().getImage();
+        // The server value is kept apart from the local path, so a retry uploads the photo again.
+        String serverImage = bean.getData().getImage();
         // Any sex other than "男", including an empty one, is sent as "female".
         if (UserUtils.INSTANCE.getSex().equals("男")) {
-            getMPresenter().onAuth(image, faceImage, "male");
+            getMPresenter().onAuth(serverImage, faceImage, "male");
         } else {
-            getMPresenter().onAuth(image, faceImage, "female");
+            getMPresenter().onAuth(serverImage, faceImage, "female");
         }
 
     }
