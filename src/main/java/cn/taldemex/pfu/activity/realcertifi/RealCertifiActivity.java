@@ -106,7 +106,7 @@ public class RealCertifiActivity extends BaseActivity {
         fragments = new Fragment[]{youPirctFragment, faceRecogFragment,passFragment};
         // The current step's fresh fragment is added on each call, even when the index does not
         // change.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container,
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container,
                 fragments[currentIndex]).show(fragments[currentIndex]).commit();
         if (currentIndex != targetIndex) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
