@@ -287,10 +287,10 @@ public class RegisterDataActivity extends BaseMvpActivity<RegisterDataContract.P
                     TextView student_item = EditDatadialog.findViewById(R.id.tv_head);
                     student_item.setText("选择职业");
                     recyclerView_student.setLayoutManager(new LinearLayoutManager(this));
+                    editdatabottList = new ArrayList<>();
                     heightadapter = new HeightAdapter(editdatabottList);
                     recyclerView_student.setAdapter(heightadapter);
-                    // This path reuses whatever editdatabottList holds, unlike the other pickers,
-                    // which allocate a fresh list first.
+                    // Like the other pickers, this path allocates a fresh list first.
                     heightadapter.addData(occupationBean.getStudent());
                     heightadapter.setHeight(new HeightAdapter.Height() {
                         @Override
@@ -562,9 +562,9 @@ public class RegisterDataActivity extends BaseMvpActivity<RegisterDataContract.P
                         Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
                         Log.i("压缩地址::", media.getCompressPath());
                     }
-                    // The upload prefers the compressed file and falls back to the original path
-                    // when no compressed copy exists.
-                    String sdPath = list.get(0).getCompressPath();
+                    // The upload uses the cropped or compressed file chosen above and falls back to
+                    // the original path when none exists.
+                    String sdPath = path;
                     if (sdPath == null) {
                         sdPath = list.get(0).getRealPath();
                     }
