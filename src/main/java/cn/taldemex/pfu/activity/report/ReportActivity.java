@@ -240,8 +240,9 @@ public class ReportActivity extends BaseMvpActivity<ReportContract.Presenter> im
                     adapter.notifyDataSetChanged();
                     mBitmap = new ArrayList<>();
 
-                    // list is cleared only in onUploads, so paths from an earlier pick stay until
-                    // an upload succeeds.
+                    // list is rebuilt from the new selection, so paths from an earlier pick
+                    // are dropped.
+                    list.clear();
                     for (int i = 0; i < selectList.size(); i++) {
                         // An image with no rotation is uploaded from its original path. A rotated
                         // one is decoded, turned upright and compressed into a new file. That file
@@ -299,5 +300,6 @@ public class ReportActivity extends BaseMvpActivity<ReportContract.Presenter> im
     @Override
     public void onReportFailure(int code, @Nullable String msg) {
         shortToast(msg);
+        if (loading!=null){  loading.dismiss();}
     }
 }
