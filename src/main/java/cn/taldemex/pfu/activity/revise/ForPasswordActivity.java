@@ -81,9 +81,13 @@ public class ForPasswordActivity extends BaseMvpActivity<RevisePasswordContract.
                 finish();
                 break;
             case R.id.tv_code:
-                // The field is read back as typed, so a prefilled masked number such as
-                // 138****5678 is sent with its asterisks.
+                // The field is read back as typed; a prefilled masked number such as
+                // 138****5678 is replaced by the stored number.
                 phone= et_phone_for.getText().toString();
+                String storedPhone=UserUtils.INSTANCE.getPhone();
+                if (storedPhone.length()!=0 && phone.equals(storedPhone.substring(0,3)+"****"+storedPhone.substring(7))){
+                    phone=storedPhone;
+                }
                 if (phone.isEmpty()){
                     shortToast("手机号不能为空");
                     return;
@@ -93,7 +97,11 @@ public class ForPasswordActivity extends BaseMvpActivity<RevisePasswordContract.
                 getMPresenter().reportselected(phone);
                 break;
             case R.id.btn_Revise:
+                // A prefilled masked number is replaced by the stored number here too.
                 phone=et_phone_for.getText().toString();
+                if (UserUtils.INSTANCE.getPhone().length()!=0 && phone.equals(UserUtils.INSTANCE.getPhone().substring(0,3)+"****"+UserUtils.INSTANCE.getPhone().substring(7))){
+                    phone=UserUtils.INSTANCE.getPhone();
+                }
                 if (phone.isEmpty()){
                     shortToast("手机号不能为空");
                     return;
