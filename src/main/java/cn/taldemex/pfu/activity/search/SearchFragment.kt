@@ -3,6 +3,7 @@ package cn.taldemex.pfu.activity.search
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -28,7 +29,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.greenrobot.eventbus.EventBus
 
-class SearchFragment(var searchText:String) : BaseFragment<SearchContract.Presenter>(),SearchContract.View{
+class SearchFragment(var searchText:String = "") : BaseFragment<SearchContract.Presenter>(),SearchContract.View{
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("searchText")?.let { searchText = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("searchText", searchText)
+    }
 
     private var listSearchData: MutableList<SearchBean.ResultBean>? = null
     private var myListAdaper: MyListAdapter<SearchBean.ResultBean>? = null
@@ -331,10 +342,9 @@ class SearchFragment(var searchText:String) : BaseFragment<SearchContract.Presen
                             actionBlockPos=null
                         }
 
-                        // A result that does carry an extra but with position -1 means there is
-                        // nothing to mark; a null data leaves actionBlockPos null and falls
-                        // through to the forced unwrap below.
-                        if (actionBlockPos!=null && actionBlockPos==-1){
+                        // A result without data, or with position -1, means there is nothing
+                        // to mark.
+                        if (actionBlockPos==null || actionBlockPos==-1){
                            return
                         }else cbBlock?.isChecked=true
                         // A RESULT_OK from the homepage started with request 100 is taken to mean
