@@ -15,6 +15,8 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
     SearchContract.Presenter {
 
     private var pageNo = 0
+    // Last page that was loaded successfully
+    private var loadedPage = PAGE_START
     private var isFirst = true
 
     /**
@@ -28,11 +30,11 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
     }
 
     /**
-     * The page number advances before the request is sent, even if an earlier page request has not
-     * finished.
+     * The page number is set to the one after the last loaded page before the request is sent, so
+     * a page that failed is asked for again.
      */
     override fun getLoadModeData(searchText: String) {
-        pageNo++
+        pageNo = loadedPage + 1
         isFirst = false
         getSearchData(searchText)
     }
@@ -101,6 +103,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(),
                 override fun doOnSuccess(data: SearchBean, msg: String?) {
                     // Cleared on any success so later requests stop using the first-load policy.
                     isFirst = false
+                    loadedPage = pageNo
                     if (data.result != null && !data.result.isEmpty()) {
                         // Example: after a refresh pageNo is 0, so the results replace the list;
                         // after one load-more pageNo is 1, so they are appended.
