@@ -194,9 +194,14 @@ public class WalletActivity extends BaseMvpActivity<WalletContract.Presenter> im
                             return;
                         }
                         // Only whole multiples of rate are accepted; with rate 20, 60 passes and
-                        // 50 is rejected. A non-integer or decimal entry makes Integer.valueOf
-                        // throw.
-                        if ((Integer.valueOf(money) % Integer.valueOf(rate)) != 0) {
+                        // 50 is rejected. A non-integer or decimal entry is rejected the same
+                        // way.
+                        try {
+                            if ((Integer.valueOf(money) % Integer.valueOf(rate)) != 0) {
+                                shortToast("提现金币的数量必须是20的整数倍");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
                             shortToast("提现金币的数量必须是20的整数倍");
                             return;
                         }
