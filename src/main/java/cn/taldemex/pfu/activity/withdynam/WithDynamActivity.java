@@ -174,9 +174,10 @@ public class WithDynamActivity extends BaseMvpActivity<WithDynamContract.Present
                 // The loading dialog is closed by the failure callbacks or by onWithDaynam. It
                 // stays open if the quota check returns a code other than 200 without failing.
                 loading.showDialog(this);
+                // Rebuilt on every press, so paths from an earlier attempt are not sent again.
+                list = new ArrayList<>();
+                masterimg = "";
                 if (selectList.size() != 0) {
-                    // Rebuilt on every press, so paths from an earlier attempt are not sent again.
-                    list = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         // When getRealPath is non-null, the compressed path is uploaded. Otherwise
                         // the original path is used.
