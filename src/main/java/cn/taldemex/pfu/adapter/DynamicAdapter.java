@@ -78,11 +78,10 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean.ResultBean,
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         ImageView iv_Vip = helper.getView(R.id.iv_Vip);
-        // When is_vip is 1 but sex is not 男, neither branch runs and a recycled row keeps its old
-        // visibility.
+        // The badge shows only for a VIP post by a 男 author; every other row hides it.
         if (item.getIs_vip() == 1 && item.getSex().equals("男")) {
             iv_Vip.setVisibility(View.VISIBLE);
-        } else if (item.getIs_vip() == 0) {
+        } else {
             iv_Vip.setVisibility(View.GONE);
         }
 
