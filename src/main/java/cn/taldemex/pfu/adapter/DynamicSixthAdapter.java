@@ -41,9 +41,9 @@ public class DynamicSixthAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 .load("http://images.example" + item)
                 .apply(new RequestOptions().placeholder(R.mipmap.glideerror))//占位符，
                 .into(iv_HeadImg);
-        // Every bind appends to the list, with no de-duplication, so rebinding the same row adds
-        // duplicates and the list can grow past the number of images.
-        list.add(item);
+        // Every bind refreshes the list from the adapter data, so it matches the current images.
+        list.clear();
+        list.addAll(getData());
 
         iv_HeadImg.setOnClickListener(new View.OnClickListener() {
             @Override
