@@ -42,6 +42,7 @@ public class MyalbumAdapter extends BaseQuickAdapter<AlbumBean.ResultBean, BaseV
     protected void convert(@NonNull final BaseViewHolder helper, AlbumBean.ResultBean item) {
         RadiusImageView iv_photo = helper.getView(R.id.iv_photo);
         ImageView iv_pay = helper.getView(R.id.iv_pay);
+        iv_pay.setVisibility(View.GONE);
         LinearLayout ll_burn = helper.getView(R.id.ll_burn);
         ImageView iv_burn = helper.getView(R.id.iv_burn);
         TextView tvSize = helper.getView(R.id.tv_Size);
@@ -120,8 +121,8 @@ public class MyalbumAdapter extends BaseQuickAdapter<AlbumBean.ResultBean, BaseV
                     redenvelopes(item, iv_photo, ll_burn, iv_burn);
                 }
             } else if (item.getTypes() == 2) {//付费
-                // The paid icon is set visible but never hidden in this method, so a recycled row
-                // keeps it for later free items.
+                // The paid icon is set visible here; it is hidden at the start of this method, so
+                // a recycled row does not keep it for later free items.
                 iv_pay.setVisibility(View.VISIBLE);
                 if (item.getBurn() == 1) {
                     if (item.getType() == 1) {
