@@ -47,6 +47,7 @@ public class MyalbumstartAdapter extends BaseQuickAdapter<AlbumBean.ResultBean, 
         tvSize.setVisibility(View.GONE);
         // Only types 1 and 2 are styled; other values keep whatever the recycled view last showed.
         if (item.getTypes() == 1) {//免费
+            iv_pay.setVisibility(View.GONE);
             // Burned photos load blurred; type 1 gets the pink border, other types the grey border
             // and grey mask background.
             if (item.getBurn() == 1) {
@@ -95,8 +96,7 @@ public class MyalbumstartAdapter extends BaseQuickAdapter<AlbumBean.ResultBean, 
                 redenvelopes(item, iv_photo, ll_burn, iv_burn);
             }
         } else if (item.getTypes() == 2) {//付费
-            // Made visible but never hidden here, so recycled rows can keep the paid icon for free
-            // items.
+            // Made visible here; the free branch hides it again for recycled rows.
             iv_pay.setVisibility(View.VISIBLE);
             if (item.getBurn() == 1) {
                 if (item.getType() == 1) {
