@@ -32,10 +32,10 @@ public class OccupationAdapter extends BaseQuickAdapter<OccupationBean, BaseView
     protected void convert(@NonNull final BaseViewHolder helper, final OccupationBean item) {
         final TextView tv_Province = helper.getView(R.id.tv_Province);
         tv_Province.setText(item.occupation);
-        tv_Province.setTextColor(Color.parseColor("#989898"));
-        // Resetting to true on every bind means a rebound row loses its selected state and grey
-        // colour returns, while the name may still be in the shared list.
-        item.setStart(true);
+        // The state is restored from the shared list on every bind, so a rebound row keeps its
+        // selected state and colour.
+        item.setStart(!list.contains(item.occupation));
+        tv_Province.setTextColor(Color.parseColor(item.getStart() ? "#989898" : "#FF8593FF"));
         final LinearLayout ll_TextBackground = helper.getView(R.id.ll_TextBackground);
         //点击切换选中状态，并同步到已选列表
         ll_TextBackground.setOnClickListener(new View.OnClickListener() {
