@@ -36,6 +36,7 @@ public class PhotoAdapter extends BaseQuickAdapter<AlbumBean.ResultBean,BaseView
     protected void convert(@NonNull BaseViewHolder helper, AlbumBean.ResultBean item) {
         RadiusImageView photo=helper.getView(R.id.iv_photo);
         ImageView iv_pay=helper.getView(R.id.iv_pay);
+        iv_pay.setVisibility(View.GONE);
         LinearLayout ll_burn=helper.getView(R.id.ll_burn);
         ImageView iv_burn=helper.getView(R.id.iv_burn);
         TextView tv_size=helper.getView(R.id.tv_Size);
