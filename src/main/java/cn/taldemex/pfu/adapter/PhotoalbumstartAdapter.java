@@ -44,6 +44,7 @@ public class PhotoalbumstartAdapter extends BaseQuickAdapter<AlbumBean.ResultBea
         RadiusImageView ll_Mask=helper.getView(R.id.ll_Mask);
         ll_Mask.setVisibility(View.GONE);
         tv_size.setVisibility(View.GONE);
+        iv_pay.setVisibility(View.GONE);
         // types values other than 1 and 2 load no image, so a recycled cell keeps the old picture.
         if(item.getTypes()==1){
             // Burn equal to 1 adds a 5px pink border and the burn strip. Only type 1 then checks
@@ -84,7 +85,7 @@ public class PhotoalbumstartAdapter extends BaseQuickAdapter<AlbumBean.ResultBea
                 PhotoalbumstartAdapter.this.redenvelopes(item,photo,ll_burn,iv_burn);
             }
         }else if(item.getTypes()==2){
-            // iv_pay is never hidden in this adapter, so it can stay visible on a reused cell.
+            // iv_pay is hidden above for every item and shown only for this type.
             iv_pay.setVisibility(View.VISIBLE);
             if(item.getBurn()==1){
                 if(item.getType()==1){
