@@ -67,10 +67,10 @@ public class NearbyFragment extends BaseFragment<NearbyContract.Presenter> imple
      */
     private int likePosition;
     /**
-     * Row index captured when block is tapped; getBlockDataSuccess removes whatever sits at this
-     * index when the reply arrives.
+     * Row captured when block is tapped; getBlockDataSuccess removes this user's row when the
+     * reply arrives.
      */
-    private int blockPosition;
+    private HomeUserListBean.ResultBean blockItem;
     /**
      * Filter state used by every fetch; null when the no-argument constructor was used, in which
      * case initData, refresh and load-more send no request.
@@ -91,13 +91,14 @@ public class NearbyFragment extends BaseFragment<NearbyContract.Presenter> imple
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHomeData(HomeEvent homeEvent){
-        if (homeEvent != null){
+        if (homeEvent != null && event != null){
             if (listData != null) {
                 listData.clear();
+                adaperNearby.notifyDataSetChanged();
             }
             // Only city and online status are copied into the stored filter, so later refresh and
-            // load-more keep them; sex is sent for this fetch alone and is not stored. event must
-            // be non-null here or this throws.
+            // load-more keep them; sex is sent for this fetch alone and is not stored. Skipped
+            // when event is null.
             event.setCity(homeEvent.getCity());
             event.setOnlineStatus(homeEvent.getOnlineStatus());
             getMPresenter().getRefreshData(homeEvent.getSex(),homeEvent.getCity(),homeEvent.getOnlineStatus(),event.getHot(),
@@ -287,9 +288,7 @@ public class NearbyFragment extends BaseFragment<NearbyContract.Presenter> imple
                         itemView.setOnClickListener(new View.OnClickListener() {    //拉黑
                             @Override
                             public void onClick(View view) {
-                                // Position is read at tap time instead of bind time so it matches
-                                // the row as currently shown.
-                                blockPosition = holder.getPosition();
+                                blockItem = item;
                                 getMPresenter().getBlockData(item.getUser_id());
                                 listWindow.dismiss();
                             }
@@ -432,10 +431,15 @@ public class NearbyFragment extends BaseFragment<NearbyContract.Presenter> imple
     @Override
     public void getBlockDataSuccess(@NotNull WithDynamBean withDynamBean) {
         shortToast("拉黑成功");
-        // Remove returns the blocked row so its id can be broadcast; other screens receive
-        // EventBlock and can drop the same user.
-        HomeUserListBean.ResultBean blocked = listData.remove(blockPosition);
-        EventBus.getDefault().post(new EventBlock(true,blocked.getUser_id()));
+        // The blocked user's row is found by id and removed, and its id is broadcast; other
+        // screens receive EventBlock and can drop the same user.
+        for (int i = 0; i < listData.size(); i++) {
+            if (listData.get(i).getUser_id().equals(blockItem.getUser_id())) {
+                listData.remove(i);
+                break;
+            }
+        }
+        EventBus.getDefault().post(new EventBlock(true,blockItem.getUser_id()));
         adaperNearby.notifyDataSetChanged();
     }
 
