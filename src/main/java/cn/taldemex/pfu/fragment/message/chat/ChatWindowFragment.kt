@@ -298,9 +298,8 @@ class ChatWindowFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragment
         }
 
         override fun getCustomChatRowTypeCount(): Int {
-            // Must be larger than every type returned above, because the highest is 18 while this
-            // count is 14.
-            return 14
+            // Must be larger than every type returned above.
+            return MESSAGE_TYPE_RECV_VOICE_CALL + 1
         }
 
     }
