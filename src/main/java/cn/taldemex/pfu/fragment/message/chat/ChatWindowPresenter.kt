@@ -17,8 +17,8 @@ class ChatWindowPresenter : BasePresenter<ChatWindowContract.View>(), ChatWindow
         DataManager.remoteRepository().chatWindow( toUserId,pageNo.toString())
             .subscribe(object : ApiObserver<ChatWindowBean>(this@ChatWindowPresenter) {
                 // With a page of results, page 0 counts as a refresh and later pages as load-more.
-                // An empty load-more page is still passed on, so the view can stop paging, while
-                // an empty refresh gets no callback.
+                // An empty load-more page is still passed on, so the view can stop paging, and an
+                // empty refresh is passed on as a refresh, so the view can clear and stop refreshing.
                 override fun doOnSuccess(data: ChatWindowBean, msg: String?) {
                     isFirst = false
                     if (data.result != null && data.result.isNotEmpty()) {
@@ -30,6 +30,8 @@ class ChatWindowPresenter : BasePresenter<ChatWindowContract.View>(), ChatWindow
                     } else {
                         if (pageNo != 0) {
                             mView?.onLoadModeDataSuccess(data)
+                        } else {
+                            mView?.onRefreshDataSuccess(data)
                         }
                     }
                 }
