@@ -19,6 +19,9 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
     //页码
     private var pageNo:Int = 0
 
+    // Last page that was loaded successfully
+    private var loadedPage:Int = PAGE_START
+
     //是否是第一次加载网络
     private var isFirst = true
 
@@ -36,8 +39,9 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
     //上拉加载请求
     override fun getLoadModeData(sysId: String)
     {
-        // The page number is raised before the request, so the first load-more asks for page 1.
-        pageNo++
+        // The page number is set to the one after the last loaded page before the request, so
+        // the first load-more asks for page 1 and a failed page is asked for again.
+        pageNo = loadedPage + 1
         isFirst = false
         lookApplyData(sysId)
     }
@@ -51,6 +55,7 @@ class LookApplyPresenter :BasePresenter<LookApplyConstract.View>(), LookApplyCon
                     // After any success, later requests use the policy value 0 until the next
                     // refresh sets isFirst back to true.
                     isFirst = false
+                    loadedPage = pageNo
                     // 空数据处理
                     if (data.data == null || data.data.isEmpty()) {
                         if (pageNo == PAGE_START) {
