@@ -96,6 +96,11 @@ class RadioMsgActivity : BaseMvpActivity<RadioMsgConstract.Presenter>(),RadioMsg
                         tvComment.text = message
                         llPubContent.background = resources.getDrawable(R.drawable.ll_radio_msg_pub_bg)
                         llPubContent.setPadding(Dp2Px(15f),Dp2Px(10f),Dp2Px(15f),Dp2Px(10f))
+                    }else{
+                        tvComment.visibility = View.GONE
+                        tvReplyName.text = ""
+                        llPubContent.setBackgroundColor(Color.parseColor("#00000000"))
+                        llPubContent.setPadding(0,0,0,0)
                     }
                 }else{
                     if (tvReplyType.visibility == View.VISIBLE){
