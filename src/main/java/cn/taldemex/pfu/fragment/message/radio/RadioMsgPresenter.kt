@@ -14,6 +14,9 @@ class RadioMsgPresenter : BasePresenter<RadioMsgConstract.View>(), RadioMsgConst
 
     private var pageNo = PAGE_START
 
+    // Last page that was loaded successfully
+    private var loadedPage = PAGE_START
+
     private var isFirst = true
 
     /**
@@ -37,9 +40,9 @@ class RadioMsgPresenter : BasePresenter<RadioMsgConstract.View>(), RadioMsgConst
     }
 
     override fun getLoadModeData(sysId: String) {
-        // Incremented before the request, so a failed load-more still leaves pageNo advanced and
-        // the next attempt asks for the page after it.
-        this.pageNo++
+        // Set to the page after the last loaded one before the request, so after a failed
+        // load-more the next attempt asks for the same page again.
+        this.pageNo = loadedPage + 1
         this.isFirst = false
         radioMsgData(sysId)
     }
@@ -54,8 +57,8 @@ class RadioMsgPresenter : BasePresenter<RadioMsgConstract.View>(), RadioMsgConst
                 }
 
                 override fun doOnFailure(errorCode: Int, errorMsg: String?) {
-                    // errorMsg is nullable here, and a null message throws at this line.
-                    mView?.getReplyFail(errorMsg!!)
+                    // errorMsg is nullable here, so a null message is passed on as empty.
+                    mView?.getReplyFail(errorMsg ?: "")
                 }
 
             })
@@ -68,6 +71,7 @@ class RadioMsgPresenter : BasePresenter<RadioMsgConstract.View>(), RadioMsgConst
                         // Cleared on the first success, so a retry from the same page no longer
                         // uses policy 2.
                         isFirst = false
+                        loadedPage = pageNo
                         if (data.data != null && !data.data.isEmpty()) {
                             // Page 0 and below replace the list, while later pages are appended by
                             // the view.
