@@ -787,7 +787,8 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
                     // deletelist, so only files this fragment created get removed.
                     List<Bitmap> dataList = new ArrayList<>();
                     for (int i = 0; i < Medialist.size(); i++) {
-                        if (ChooseAlbum.readPictureDegree(Compress) == 0) {
+                        String itemPath = Medialist.get(i).getCompressPath() != null ? Medialist.get(i).getCompressPath() : Medialist.get(i).getPath();
+                        if (ChooseAlbum.readPictureDegree(itemPath) == 0) {
                             if (Medialist.get(i).getCompressPath() != null) {
                                 list.add(Medialist.get(i).getCompressPath());
                             } else {
@@ -799,7 +800,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
                             } else {
                                 dataList.add(BitmapFactory.decodeFile(Medialist.get(i).getPath()));
                             }
-                            File destFile = ChooseAlbum.compressImage1(ChooseAlbum.rotaingImageView(ChooseAlbum.readPictureDegree(Medialist.get(i).getCompressPath()), dataList.get(i)));
+                            File destFile = ChooseAlbum.compressImage1(ChooseAlbum.rotaingImageView(ChooseAlbum.readPictureDegree(itemPath), dataList.get(dataList.size() - 1)));
                             list.add(String.valueOf(destFile));
                             deletelist.add(String.valueOf(destFile));
                         }
@@ -1097,7 +1098,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
 
     /**
      * Temp files are deleted before binding the uploaded images. burn and packet hold whatever the
-     * permission dialogs last set and are not reset after photo uploads.
+     * permission dialogs last set and are reset once they have been sent.
      */
     @Override
     public void onUploads(UploadsBean uploadsBean) {
@@ -1109,6 +1110,8 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
         // empty.
         getMPresenter().UpPhoto(UserUtils.INSTANCE.getUserId(), uploadsBean.getData().getImages(),
                 "1", burn, packet, "");
+        burn = "0";
+        packet = "";
     }
 
     @Override
@@ -1301,8 +1304,8 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
                     public void onClick(View view) {
 
                         EditText editText = (EditText) MyDialog.findViewById(R.id.et_price);
-                        // packet is read on every click, cancel included, so it keeps the last
-                        // text typed even if the user backs out.
+                        // packet is read on every click, and cancel clears it again so a price
+                        // the user backs out of is not kept.
                         packet = editText.getText().toString();
                         if (view.getId() == R.id.tv_determine) {
                             if (packet.equals("")) {
@@ -1336,6 +1339,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
 
                         }
                         if (view.getId() == R.id.tv_cancel) {
+                            packet = "";
                             MyDialog.dismiss();
                         }
                     }
@@ -1431,6 +1435,7 @@ public class MyFragment extends BaseFragment<MyContract.Presenter> implements My
                             }
                         }
                         if (view.getId() == R.id.tv_cancel) {
+                            packet = "";
                             MyDialog.dismiss();
                         }
                     }
