@@ -214,11 +214,25 @@ public class PhotoSeeActivity extends BaseMvpActivity<PhotoSeeContract.Presenter
 
     @Override
     public void onDeletePhoto(DeletePhotoBean bean) {
-        // After removal a new adapter is set; if the last item was deleted, setCurrentItem is
-        // given an index one past the end and ViewPager2 clamps it.
+        // After removal a new adapter is set; if the last item was deleted, the index moves back
+        // to the new last item, and the burn state is re-read for the page now shown.
         list.remove(postionsize);
+        if (postionsize >= list.size()) {
+            postionsize = Math.max(list.size() - 1, 0);
+        }
+        brun = postionsize;
         viewpager2.setAdapter(new PhotoSeePagerAdapter(PhotoSeeActivity.this, list));
         viewpager2.setCurrentItem(postionsize, false);
+        if (!list.isEmpty()) {
+            tvTitle.setText((postionsize + 1) + "/" + list.size());
+            if (list.get(brun).getBurn() == 0) {
+                iv_Comments.setBackgroundResource(R.mipmap.dynamicprogr_false);
+                Is_brun = false;
+            } else if (list.get(brun).getBurn() == 1) {
+                iv_Comments.setBackgroundResource(R.mipmap.dynamicprogr_true);
+                Is_brun = true;
+            }
+        }
         shortToast("删除成功");
         // Closes the screen once the last item has been removed.
         if (list.size() == 0) {
