@@ -23,6 +23,7 @@ import com.dueeeke.videocontroller.component.CompleteView;
 import com.dueeeke.videocontroller.component.ErrorView;
 import com.dueeeke.videocontroller.component.GestureView;
 import com.dueeeke.videocontroller.component.TitleView;
+import com.dueeeke.videocontroller.component.VodControlView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.example.lib_framework.bean.AlbumBean;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -92,7 +93,9 @@ public class PhotoSeePagerAdapter extends RecyclerView.Adapter<PhotoSeePagerAdap
             controller.addControlComponent(prepareView);
             controller.addControlComponent(new CompleteView(mInflater.getContext()));
             controller.addControlComponent(new ErrorView(mInflater.getContext()));
-            controller.addControlComponent(new TitleView(mInflater.getContext()));
+            TitleView titleView = new TitleView(mInflater.getContext());
+            titleView.setTitle("缓存");
+            controller.addControlComponent(titleView);
             controller.addControlComponent(new GestureView(mInflater.getContext()));
             holder.videoView.setVideoController(controller);
             // Playback goes through the local caching proxy, so the video URL handed to the player
@@ -100,9 +103,8 @@ public class PhotoSeePagerAdapter extends RecyclerView.Adapter<PhotoSeePagerAdap
             HttpProxyCacheServer pro= ProxyVideoCacheManager.getProxy(mInflater.getContext());
             String url = pro.getProxyUrl("http://oss.media.example" + mData.get(position).getPic().get(0));
             holder.videoView.setUrl(url);
-            // Called after setUrl so the default components are added to a controller already
-            // attached to this video view.
-            controller.addDefaultControlComponent("缓存",false);
+            // Adds the on-demand control bar; the other components were added above.
+            controller.addControlComponent(new VodControlView(mInflater.getContext()));
             prepareView.setClickStart();
 
         }
