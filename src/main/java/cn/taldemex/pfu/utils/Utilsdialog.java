@@ -138,12 +138,11 @@ public  class Utilsdialog {
                     public void onClick(View v) {
                         if (v.getId() == R.id.btn_determine) {
                             utils_dialog.dismiss();
-                            // Code 4 is already matched here, so the else-if branch below that
-                            // checks for 4 is never reached.
+                            // Codes 0, 1 and 3 lead to RealCationActivity and 4 to
+                            // CertCenterActivity, as in UtilsMale.
                             if (UserUtils.INSTANCE.getAuthentication().equals("0")
                                     || UserUtils.INSTANCE.getAuthentication().equals("1")
-                                    || UserUtils.INSTANCE.getAuthentication().equals("3")
-                                    || UserUtils.INSTANCE.getAuthentication().equals("4")) {
+                                    || UserUtils.INSTANCE.getAuthentication().equals("3")) {
                                 context.startActivity(new Intent(context, RealCationActivity.class));
                             } else if (UserUtils.INSTANCE.getAuthentication().equals("4")){
                                 context.startActivity(new Intent(context, CertCenterActivity.class));
