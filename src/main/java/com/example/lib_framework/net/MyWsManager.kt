@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit
 class MyWsManager {
     private val TAG = MyWsManager::class.java.simpleName
 
+    @Volatile
+    private var isManualClose = false
+
     private val wsStatusListener: WsStatusListener = object : WsStatusListener {
         override fun onOpen(response: Response?) {
             Loger.e("onOpen", "服务器连接成功" + response?.isSuccessful)
@@ -53,7 +56,7 @@ class MyWsManager {
 
         override fun onClosing(code: Int, reason: String) {
             Loger.e(TAG, "MyWsManager-----onClosing")
-            if (myWsManager != null) {
+            if (myWsManager != null && !isManualClose) {
                 myWsManager!!.stopConnect()
                 myWsManager!!.startConnect()
             }
@@ -86,6 +89,7 @@ class MyWsManager {
     }
 
     fun init(context: Context?) {
+        isManualClose = false
         try {
 
             myWsManager = WsManager.Builder(context)
@@ -119,6 +123,7 @@ class MyWsManager {
     }
 
     fun disconnect() {
+        isManualClose = true
         if (myWsManager != null) {
             myWsManager!!.stopConnect()
         }
