@@ -14,10 +14,10 @@ object CopyTextUtils {
     private var myClip: ClipData? = null
 
     /**
-     * Shows a short "copied" toast after every call, so callers need no feedback of their own.
+     * Shows a short "copied" toast after every copy, so callers need no feedback of their own.
      */
     fun copy(context: Context?, text: String) {
-        myClipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        myClipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         // The label "text" is only a description of the clip; pasting uses the text itself.
         myClip = ClipData.newPlainText("text", text)
         myClipboard?.setPrimaryClip(myClip!!)
