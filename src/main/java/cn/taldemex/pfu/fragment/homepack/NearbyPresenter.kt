@@ -15,6 +15,8 @@ class NearbyPresenter : BasePresenter<NearbyContract.View>(),
     NearbyContract.Presenter {
 
     private var pageNo = PAGE_START
+    // Last page that was loaded successfully
+    private var loadedPage = PAGE_START
     private var isFirst = true
 
     /**
@@ -28,7 +30,7 @@ class NearbyPresenter : BasePresenter<NearbyContract.View>(),
 
     override fun getLoadModeData(sex: String, city: String, onlineStatus: String, hot: String, vip: String,
                                  newUser: String, nvshen: String, isIdentityAuthentication: String, isRecommend: String) {
-        pageNo++
+        pageNo = loadedPage + 1
         getUserList(sex, city, onlineStatus, hot, vip, newUser, nvshen, isIdentityAuthentication, isRecommend)
     }
 
@@ -89,6 +91,7 @@ class NearbyPresenter : BasePresenter<NearbyContract.View>(),
         ).subscribe(object : ApiObserver<HomeUserListBean>(this@NearbyPresenter, showStatusViewPolicy()) {
             override fun doOnSuccess(data: HomeUserListBean, msg: String?) {
                 isFirst = false
+                loadedPage = pageNo
                 // A missing list counts as an empty page, so the view can always add it.
                 if (data.result == null) {
                     data.result = ArrayList()

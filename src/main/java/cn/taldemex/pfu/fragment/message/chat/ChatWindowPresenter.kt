@@ -8,9 +8,12 @@ import com.example.lib_framework.net.DataManager
 class ChatWindowPresenter : BasePresenter<ChatWindowContract.View>(), ChatWindowContract.Presenter {
 
     /**
-     * 0 means the first page; loadModeData increments it before each request.
+     * 0 means the first page; loadModeData sets it to the page after the last loaded one before
+     * each request.
      */
     private var pageNo = 0
+    // Last page that was loaded successfully
+    private var loadedPage = 0
     private var isFirst = true
     private fun chatWindow(toUserId : String) {
 
@@ -21,6 +24,7 @@ class ChatWindowPresenter : BasePresenter<ChatWindowContract.View>(), ChatWindow
                 // empty refresh is passed on as a refresh, so the view can clear and stop refreshing.
                 override fun doOnSuccess(data: ChatWindowBean, msg: String?) {
                     isFirst = false
+                    loadedPage = pageNo
                     if (data.result != null && data.result.isNotEmpty()) {
                         if (pageNo <= 0) {
                             mView?.onRefreshDataSuccess(data)
@@ -41,7 +45,7 @@ class ChatWindowPresenter : BasePresenter<ChatWindowContract.View>(), ChatWindow
 
 
     override fun loadModeData(toUserId : String) {
-        pageNo++
+        pageNo = loadedPage + 1
         isFirst = false
         chatWindow(toUserId)
     }

@@ -7,10 +7,12 @@ import com.example.lib_framework.net.DataManager
 
 class SystemMsgListPresenter : BasePresenter<SystemMsgListContract.View>(), SystemMsgListContract.Presenter {
     /**
-     * pageNo is advanced before the request and is not rolled back on failure or on an empty page,
-     * so each load-more asks for the next page number.
+     * pageNo is set to the page after the last loaded one before the request, so a load-more
+     * after a failure asks for the same page again.
      */
     private var pageNo = 0
+    // Last page that was loaded successfully
+    private var loadedPage = PAGE_START
     /**
      * isFirst is true only for a refresh request until it succeeds, and it selects the status view
      * policy passed to ApiObserver.
@@ -35,7 +37,7 @@ class SystemMsgListPresenter : BasePresenter<SystemMsgListContract.View>(), Syst
      * 加载更多，当前页面 + 1
      */
     override fun getLoadModeData(sysId: String) {
-        this.pageNo++
+        this.pageNo = loadedPage + 1
         this.isFirst = false
         systemMsgList(sysId)
     }
@@ -51,6 +53,7 @@ class SystemMsgListPresenter : BasePresenter<SystemMsgListContract.View>(), Syst
                 override fun doOnSuccess(data: SystemMsgBean, msg: String?) {
                     //标记状态恢复：
                     isFirst = false
+                    loadedPage = pageNo
 
                     // A null data list counts as empty, the same as a list with no items.
                     if (data.data?.isNotEmpty() == true) {
