@@ -86,6 +86,20 @@ public class EditDataActivityTest {
     }
 
     @Test
+    public void hobbiesOverTheLimitAreNotKeptWhenTheDialogIsCancelled() {
+        device.click("rl_Hobby");
+        for (int i = 0; i < 5; i++) {
+            device.clickItem("RecyclerView_hobby", i, "ll_TextBackground");
+        }
+        device.click("tv_onfirm");
+        assertEquals("只能选择4个日常爱好", device.lastToast());
+        device.click("tv_cancel");
+        device.click("ll_word");
+        assertTrue(device.waitUntil(() -> "修改成功".equals(device.lastToast()), 3000));
+        assertEquals(List.of(), user.dy_program);
+    }
+
+    @Test
     public void anEmptyNameIsNotSaved() {
         device.type("et_Name", "");
         device.click("ll_word");

@@ -90,7 +90,7 @@ public class MyAlbumTest {
     public void photosUploadedAsOpenAndAsBurnAfterReadingFillTheGrid() throws IOException {
         me.is_identity_authentication = "2";
         openMe();
-        for (String mode : new String[]{"tv_open", "tv_open", "tv_urning"}) {
+        for (String mode : new String[]{"tv_open", "tv_open", "tv_urning", "tv_open"}) {
             int before = server.store.photos.size();
             device.click("tv_photo");
             device.click("tv_Photoalbum");
@@ -107,8 +107,8 @@ public class MyAlbumTest {
             assertTrue(server.store.uploads.containsKey(photo.url));
             burns.add(photo.burn + " " + photo.packet);
         }
-        assertEquals(List.of("0 0.00", "0 0.00", "1 0.00"), burns);
-        assertTrue(device.waitUntil(() -> grid() == 3, 3000));
+        assertEquals(List.of("0 0.00", "0 0.00", "1 0.00", "0 0.00"), burns);
+        assertTrue(device.waitUntil(() -> grid() == 4, 3000));
     }
 
     @Test
@@ -149,6 +149,20 @@ public class MyAlbumTest {
         assertEquals(1, server.store.photos.size());
         device.back();
         assertTrue(device.waitUntil(() -> grid() == 1, 3000));
+    }
+
+    @Test
+    public void afterTheLastPhotoIsDeletedTheBurnSwitchActsOnThePhotoBeforeIt() {
+        Store.Photo first = photo("1");
+        photo("0");
+        openMe();
+        assertTrue(device.waitUntil(() -> grid() == 2, 3000));
+        device.row("mRecyclerView", 1);
+        device.click("ll_word");
+        device.click("btn_Authe");
+        assertTrue(device.waitUntil(() -> "删除成功".equals(device.lastToast()), 3000));
+        device.click("iv_Comments");
+        assertTrue(device.waitUntil(() -> "0".equals(first.burn), 3000));
     }
 
     @Test
