@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -74,6 +75,8 @@ public class HomepageActivityTest {
         device.click("ll_word");
         assertTrue(device.waitUntil(() -> device.top() instanceof HomepageActivity
                 && text("tv_NearbyItem_Name").equals("雨雨"), 3000));
+        // the reloaded profile's page replaces the old ones
+        assertEquals(1, ((ViewGroup) device.find("fl_fragment_container")).getChildCount());
         assertEquals("雨雨", server.store.remarks.get(me.id + ">" + her.id)[0]);
 
         device.back();
