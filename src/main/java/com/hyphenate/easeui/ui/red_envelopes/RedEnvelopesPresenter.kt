@@ -22,9 +22,9 @@ class RedEnvelopesPresenter : BasePresenter<RedEnvelopesContranct.View>(),
                 }
 
                 override fun doOnFailure(errorCode: Int, errorMsg: String?) {
-                    // The !! throws if the failure carries no message, so a null errorMsg crashes
-                    // here instead of reaching the view.
-                    mView?.onSendRedEnvelopesFail(errorMsg!!)
+                    // A failure that carries no message is passed on as an empty string, so the
+                    // view is still notified.
+                    mView?.onSendRedEnvelopesFail(errorMsg ?: "")
                 }
 
             })
