@@ -31,7 +31,7 @@ import cn.taldemex.pfu.activity.homepage.HomepageFragment.album.ConsalbumActivit
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.activity.wallet.WalletActivity;
 
-/** Another user's album (J25, J26, J28). */
+/** Another user's album. */
 @RunWith(RobolectricTestRunner.class)
 public class OthersAlbumTest {
 

@@ -30,7 +30,7 @@ import apphost.TestServer;
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.activity.my_share.MyShareActivity;
 
-/** J47 the invitation code from the me tab, J48 the share card with its QR code, J46 the rewards screens. */
+/** The invitation code from the me tab, the share card with its QR code, the rewards screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 

@@ -28,7 +28,7 @@ import apphost.TestServer;
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.fragment.my.PhotoSee.PhotoSeeActivity;
 
-/** My album on the me tab (J29-J32). */
+/** My album on the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 

@@ -26,7 +26,7 @@ import apphost.Device;
 import apphost.TestServer;
 import cn.taldemex.pfu.activity.main.MainActivity;
 
-/** View requests to my profile (J27): allowed or refused from the messages tab's 查看申请. */
+/** View requests to my profile: allowed or refused from the messages tab's 查看申请. */
 @RunWith(RobolectricTestRunner.class)
 public class LookApplyActivityTest {
 
