@@ -217,9 +217,9 @@ public class ResidentCityActivity extends BaseActivity {
 
                 Bundle city = new Bundle();
                 city.putString("listCity", ListToString.ListToString(list));
-                // -1 equals Activity.RESULT_OK. The incoming intent is reused, so its original
-                // extras travel back along with "listCity".
-                ResidentCityActivity.this.setResult(-1,getIntent().putExtras(city));
+                // The incoming intent is reused, so its original extras travel back along with
+                // "listCity".
+                ResidentCityActivity.this.setResult(RESULT_OK,getIntent().putExtras(city));
                 finish();
                 break;
         }

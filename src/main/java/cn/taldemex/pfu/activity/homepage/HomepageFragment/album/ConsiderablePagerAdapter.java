@@ -81,7 +81,7 @@ public class ConsiderablePagerAdapter extends RecyclerView.Adapter<ConsiderableP
                 }
             }
         });
-        holder.videoView.setScreenScaleType(5);
+        holder.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         holder.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         if (holder.burnListener != null) {
             holder.videoView.removeOnStateChangeListener(holder.burnListener);
