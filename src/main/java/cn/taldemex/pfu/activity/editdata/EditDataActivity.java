@@ -56,13 +56,13 @@ import org.jetbrains.annotations.Nullable;
  * onUserInfo and then overwritten by each picker dialog or returned activity result.
  */
 public class EditDataActivity extends BaseMvpActivity<RegiEditingContract.Presenter> implements RegiEditingContract.View {
-    @BindView(2131297546)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_ll_word)
     TextView tvLlWord;
     @BindView(R.id.tv_head)
     TextView tv_head;
-    @BindView(2131296889)
+    @BindView(R.id.ll_finish)
     LinearLayout llFinish;
     @BindView(R.id.ll_age)
     LinearLayout ll_age;
