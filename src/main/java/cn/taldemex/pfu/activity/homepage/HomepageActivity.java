@@ -163,16 +163,15 @@ public class HomepageActivity extends BaseMvpActivity<HomepageContract.Presenter
     @Override
     public void onUserinfo(HomepageBean result) {
         // Both fragments are rebuilt on every userinfo result, including reloads after unblock or
-        // remark changes.
-        if (fragments != null) {
-            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
-            for (Fragment old : fragments) {
-                if (old.isAdded()) {
-                    removal.remove(old);
-                }
+        // remark changes. Every page in the container goes first, also the pages that the system
+        // restored when it recreated this screen.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.fl_fragment_container) {
+                removal.remove(old);
             }
-            removal.commitAllowingStateLoss();
         }
+        removal.commitAllowingStateLoss();
         jurisdictionfragment = new JurisdictionFragment(new HomePageEvent(user_id, name, result));
         considerablefragment = new ConsiderableFragment(new HomePageEvent(user_id, name, result));
         fragments = new Fragment[]{jurisdictionfragment, considerablefragment};

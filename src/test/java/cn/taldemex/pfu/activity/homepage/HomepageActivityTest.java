@@ -92,6 +92,17 @@ public class HomepageActivityTest {
     }
 
     @Test
+    public void aRecreatedProfileShowsHerAgain() {
+        openHerProfile();
+        int pages = ((ViewGroup) device.find("fl_fragment_container")).getChildCount();
+        device.recreate();
+        // the reloaded profile's pages replace the restored ones
+        device.waitFor(1500);
+        assertTrue(device.dump().contains("tv_Age: 23岁"));
+        assertEquals(pages, ((ViewGroup) device.find("fl_fragment_container")).getChildCount());
+    }
+
+    @Test
     public void blockingFromTheProfileMovesHerToTheBlacklist() {
         openHerProfile();
         device.click("ll_more");

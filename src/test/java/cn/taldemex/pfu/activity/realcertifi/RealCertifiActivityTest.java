@@ -108,6 +108,15 @@ public class RealCertifiActivityTest {
     }
 
     @Test
+    public void aScreenRecreatedAtTheFaceStepComesBackAtThePhotoStep() throws Exception {
+        reachTheFaceStep();
+        device.back();
+        device.recreate();
+        assertTrue(device.top() instanceof RealCertifiActivity);
+        assertTrue(device.find("fl_Pirct").isShown());
+    }
+
+    @Test
     public void aVerifiedUserUpdatesTheFaceRecord() throws Exception {
         user.is_identity_authentication = "2";
         logInToTheMeTab();

@@ -2,6 +2,7 @@ package cn.taldemex.pfu.activity.homepage.HomepageFragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -144,10 +145,17 @@ public class ConsiderableFragment extends BaseFragment<ConsiderableContract.Pres
 
     /**
      * The event carries the profile bean and ids used throughout; initData assumes homepageBean
-     * and its result are set.
+     * and its result are set. It is kept in the arguments, so a fragment that the system
+     * recreates through the no-argument constructor still has it.
      */
+    public ConsiderableFragment() {
+    }
+
     public ConsiderableFragment(HomePageEvent event) {
         this.event = event;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("event", event);
+        setArguments(arguments);
     }
 
     @Override
@@ -159,6 +167,7 @@ public class ConsiderableFragment extends BaseFragment<ConsiderableContract.Pres
     @Override
     protected void initView(@NotNull View view) {
         super.initView(view);
+        event = (HomePageEvent) getArguments().getSerializable("event");
         // Registration here is paired with unregister in onDestroy; the fragment must not be
         // registered twice, so initView must run once per instance.
         EventBus.getDefault().register(this);

@@ -3,6 +3,7 @@ package cn.taldemex.pfu.activity.homepage.HomepageFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -85,15 +86,22 @@ public class JurisdictionFragment extends BaseFragment<JurisdictionContract.Pres
      */
     private TipDialog Jurisdidialog;
     /**
-     * The event is taken through the constructor, so it is lost if the system recreates the
-     * fragment with the no-argument constructor.
+     * The event is kept in the arguments, so a fragment that the system recreates through the
+     * no-argument constructor still has it.
      */
+    public JurisdictionFragment() {
+    }
+
     public JurisdictionFragment(HomePageEvent event) {
         this.event = event;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("event", event);
+        setArguments(arguments);
     }
     @Override
     protected void initData() {
         super.initData();
+        event = (HomePageEvent) getArguments().getSerializable("event");
         // The stored head portrait value is a path that is appended to the bucket host; the
         // full-screen viewer below receives the bare path instead.
         Glide.with(this).load("http://bucket.oss.example" + event.homepageBean.getResult().getHead_portrait()).into(ivHead);

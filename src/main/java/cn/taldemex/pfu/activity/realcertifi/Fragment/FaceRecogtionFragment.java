@@ -1,6 +1,7 @@
 package cn.taldemex.pfu.activity.realcertifi.Fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -50,9 +51,19 @@ public class FaceRecogtionFragment extends BaseFragment<FaceRecogtionContract.Pr
 
     private TipDialog PassDialog;
 
+    /**
+     * The event is kept in the arguments, so a fragment that the system recreates through the
+     * no-argument constructor still has the photo.
+     */
+    public FaceRecogtionFragment() {
+    }
+
     public FaceRecogtionFragment(FaceRecogtionEvent event) {
         // Assumes the event is non-null. Photo may be null if no photo event arrived yet.
         image = event.Photo;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("event", event);
+        setArguments(arguments);
     }
 
     @Override
@@ -64,6 +75,7 @@ public class FaceRecogtionFragment extends BaseFragment<FaceRecogtionContract.Pr
     @Override
     protected void initView(@NotNull View view) {
         super.initView(view);
+        image = ((FaceRecogtionEvent) getArguments().getSerializable("event")).Photo;
 
     }
 
