@@ -61,6 +61,7 @@ public class MyAlbumActivity extends BaseActivity {
         // The list must be sent under the "albumbean" extra; without it the list is null and the
         // adapter receives null.
         list = (List<AlbumBean.ResultBean>) getIntent().getSerializableExtra("albumbean");
+        EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         myalbumadapter = new PhotoalbumstartAdapter();
         mRecyclerView.setAdapter(myalbumadapter);
@@ -87,8 +88,8 @@ public class MyAlbumActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDeleteSuccess(PhotoEventBus event) {
-        // Rebuilds the grid from the locally held list; it only shows a deletion if that list was
-        // already changed.
+        // Rebuilds the grid from the list as the viewer left it.
+        list = event.getList();
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         myalbumadapter = new PhotoalbumstartAdapter();
         mRecyclerView.setAdapter(myalbumadapter);
@@ -100,8 +101,7 @@ public class MyAlbumActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering here assumes the activity was registered, which this class does not do
-        // itself.
+        // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
     }
 

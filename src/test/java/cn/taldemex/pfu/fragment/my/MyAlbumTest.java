@@ -25,6 +25,7 @@ import apistub.ApiServer;
 import apistub.Store;
 import apphost.Device;
 import apphost.TestServer;
+import cn.taldemex.pfu.activity.album.MyAlbumActivity;
 import cn.taldemex.pfu.activity.main.MainActivity;
 import cn.taldemex.pfu.fragment.my.PhotoSee.PhotoSeeActivity;
 
@@ -149,6 +150,23 @@ public class MyAlbumTest {
         assertEquals(1, server.store.photos.size());
         device.back();
         assertTrue(device.waitUntil(() -> grid() == 1, 3000));
+    }
+
+    @Test
+    public void aPhotoDeletedFromTheWholeAlbumLeavesItsGrid() {
+        for (int i = 0; i < 9; i++) {
+            photo("0");
+        }
+        openMe();
+        assertTrue(device.waitUntil(() -> grid() == 8, 3000));
+        device.clickItem("mRecyclerView", 7, "iv_photo");
+        assertTrue(device.waitUntil(() -> device.top() instanceof MyAlbumActivity && grid() == 9, 3000));
+        device.row("mRecyclerView", 0);
+        device.click("ll_word");
+        device.click("btn_Authe");
+        assertTrue(device.waitUntil(() -> "删除成功".equals(device.lastToast()), 3000));
+        device.back();
+        assertTrue(device.waitUntil(() -> device.top() instanceof MyAlbumActivity && grid() == 8, 3000));
     }
 
     @Test

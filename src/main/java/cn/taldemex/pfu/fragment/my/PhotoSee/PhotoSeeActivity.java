@@ -266,7 +266,7 @@ public class PhotoSeeActivity extends BaseMvpActivity<PhotoSeeContract.Presenter
             videoView.release();
         }
         // Posted every time the screen closes, whether or not anything was deleted, so listeners
-        // can refresh.
-        EventBus.getDefault().post(new PhotoEventBus("删除成功"));
+        // can refresh; it carries the list as this screen left it.
+        EventBus.getDefault().post(new PhotoEventBus("删除成功", list));
     }
 }
