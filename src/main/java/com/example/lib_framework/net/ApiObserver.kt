@@ -67,9 +67,9 @@ abstract class ApiObserver<T : BaseBean> : Observer<T> {
     override fun onNext(t: T) {
         if (isShowLoadingView) {
             mView?.setLoadingView(false)
-            if (isShowLoadFailedView) {
-                mView?.setLoadFailedView(false)
-            }
+        }
+        if (isShowLoadFailedView) {
+            mView?.setLoadFailedView(false)
         }
         //code不为200时按失败处理
         if (t.code != 200) {
